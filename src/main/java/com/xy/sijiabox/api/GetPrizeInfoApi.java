@@ -1,0 +1,33 @@
+package com.xy.sijiabox.api;
+
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
+import com.hjq.http.model.BodyType;
+
+/**
+ * Requests laddie/prizeList for userSystemId. That is the only field sent, and it is null if never
+ * set.
+ */
+public class GetPrizeInfoApi implements IRequestApi, IRequestType {
+    private String userSystemId;
+
+    public GetPrizeInfoApi setUserSystemId(String userSystemId) {
+        this.userSystemId = userSystemId;
+        return this;
+    }
+
+    @Override
+    public String getApi() {
+        return "laddie/prizeList";
+
+    }
+
+    @Override
+    public BodyType getType() {
+        return BodyType.JSON;
+    }
+
+    public final static class Bean {
+
+    }
+}

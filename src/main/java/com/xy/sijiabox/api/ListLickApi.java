@@ -1,0 +1,5 @@
+package com.xy.sijiabox.api;
+
+public class ListLickApi {
+
+}

@@ -1,0 +1,7 @@
+package com.xy.sijiabox.bean;
+
+/**
+ * Has no fields or methods, so instances carry no data.
+ */
+public class LoginTokenBean {
+}

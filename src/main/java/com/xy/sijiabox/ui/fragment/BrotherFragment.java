@@ -1,0 +1,140 @@
+package com.xy.sijiabox.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.bryant.editlibrary.BSearchEdit;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.http.listener.OnHttpListener;
+import com.xy.sijiabox.R;
+import com.xy.sijiabox.bean.EventMessageEntity;
+import com.xy.sijiabox.ui.weight.ViewDragLayout;
+import com.xy.sijiabox.util.ToastUtil;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class BrotherFragment extends Fragment implements OnHttpListener {
+    TextView mTvTopSearch;
+    EditText mEtSearchWg;
+
+    ViewDragLayout draglayout;
+    BrotherTopFragment mBroTopFragment;
+    BrotherBottomFragment mBroBottomFragment;
+
+    BSearchEdit bSearchEdit;//搜索框
+    private ArrayList<String> mSearchList = new ArrayList<>();
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.brother_fragment_layout, null);
+        // The transparent status bar with dark font is set here and set again in onHiddenChanged
+        // and setUserVisibleHint, so it returns after hide/show or pager switches.
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarDarkFont(true, 0.2f)
+                .init();
+        initWeight(view);
+        // Paired with unregister in onDestroy. A subscriber class needs at least one @Subscribe
+        // method, which onEventMainThread provides.
+        EventBus.getDefault().register(this);
+        return view;
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            ImmersionBar.with(this)
+                    .transparentStatusBar()
+                    .statusBarDarkFont(true, 0.2f)
+                    .init();
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            // setUserVisibleHint can be called before the fragment is attached. getActivity is
+            // null then, so the status bar setup is skipped.
+            if (getActivity() != null) {
+
+                ImmersionBar.with(this)
+                        .transparentStatusBar()
+                        .statusBarDarkFont(true, 0.2f)
+                        .init();
+            }
+        }
+    }
+
+    private void initWeight(@NonNull View view) {
+        mEtSearchWg = view.findViewById(R.id.et_search_wg);
+        mTvTopSearch = view.findViewById(R.id.tv_top_search);
+        draglayout = view.findViewById(R.id.draglayout);
+        initMoreContext();
+        bSearchEdit = new BSearchEdit(getActivity(), mEtSearchWg, 500);
+        bSearchEdit.build();
+        // mSearchList starts empty and is never filled here, so suggestions depend on later
+        // changes to this list.
+        bSearchEdit.setSearchList(mSearchList);
+        bSearchEdit.setTextClickListener(new BSearchEdit.TextClickListener() {
+            @Override
+            public void onTextClick(int position, String value) {
+                ToastUtil.showShortToast(value);
+
+            }
+        });
+        mTvTopSearch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+            }
+        });
+    }
+
+
+    //初始化更多内容
+    private void initMoreContext() {
+        mBroTopFragment = new BrotherTopFragment();
+        mBroBottomFragment = new BrotherBottomFragment();
+        // Adds new child fragments into R.id.first and R.id.second each time the view is created.
+        // Both containers must exist in brother_fragment_layout.
+        getChildFragmentManager().beginTransaction()
+                .add(R.id.first, mBroTopFragment)
+                .add(R.id.second, mBroBottomFragment)
+                .commit();
+    }
+
+    @Override
+    public void onSucceed(Object result) {
+
+    }
+
+    @Override
+    public void onFail(Exception e) {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    //主线程更新
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(EventMessageEntity eventMessageEntity) {
+    }
+}
