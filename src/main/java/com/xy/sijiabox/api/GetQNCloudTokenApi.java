@@ -4,6 +4,8 @@ import com.hjq.http.config.IRequestApi;
 import com.hjq.http.config.IRequestServer;
 import com.hjq.http.config.IRequestType;
 import com.hjq.http.model.BodyType;
+import com.tools.utils.AppUtils;
+import com.xy.sijiabox.PostApplication;
 
 public class GetQNCloudTokenApi implements IRequestApi, IRequestType, IRequestServer {
     private String bucket;
@@ -33,12 +35,12 @@ public class GetQNCloudTokenApi implements IRequestApi, IRequestType, IRequestSe
     }
 
     /**
-     * Only this request goes to this host instead of the default one. The trailing slash lets the
-     * path join cleanly.
+     * Only this request goes to this host instead of the default one: the manifest meta-data
+     * QINIU_ENV, whose trailing slash lets the path join cleanly.
      */
     @Override
     public String getHost() {
-        return "https://storage.backend.example/api/";
+        return AppUtils.getMetadata(PostApplication.getApp()).getString("QINIU_ENV");
     }
 
     public final static class Bean {

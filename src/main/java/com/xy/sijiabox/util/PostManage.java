@@ -31,7 +31,7 @@ import com.xy.sijiabox.bean.ExpressBean;
 import com.xy.sijiabox.bean.express.allExpressBean;
 import com.xy.sijiabox.bean.print.PrintBean;
 import com.xy.sijiabox.net.impl.ApiImpl;
-import com.xy.sijiabox.ui.activity.LoginActivity;
+import com.xy.sijiabox.ui.activity.login.LoginActivity;
 import com.xy.sijiabox.util.dialog.PostDialog;
 import com.xy.sijiabox.util.jpush.PostJPushTool;
 import com.xy.sijiabox.util.speach.SpeachTool;
@@ -277,11 +277,9 @@ public class PostManage {
                             }
 
                             @Override
-                            public void onProgress(long progress, long total) {
-                                // The bar's maximum is 100 and progress is passed straight
-                                // through, so the bar fills correctly only when the listener
-                                // reports a value from 0 to 100.
-                                PostManage.this.progressDialog.setProgress((int)progress);
+                            public void onProgress(long fileSize, long downLoadSize) {
+                                // The bar's maximum is 100, so the downloaded share is passed as a percentage.
+                                PostManage.this.progressDialog.setProgress((int) (downLoadSize * 100 / Math.max(fileSize, 1)));
                             }
 
                             @Override

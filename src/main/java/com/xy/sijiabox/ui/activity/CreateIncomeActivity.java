@@ -53,6 +53,7 @@ import com.xy.sijiabox.bean.NewUserBeanEntity;
 import com.xy.sijiabox.bean.OrderListBeanEntity;
 import com.xy.sijiabox.bean.UserStatusEntity;
 import com.xy.sijiabox.net.HttpData;
+import com.xy.sijiabox.ui.activity.sitemanage.SiteManageActivity;
 import com.xy.sijiabox.ui.adapter.HomeAdapter;
 import com.xy.sijiabox.ui.adapter.SelectTimeAdapter;
 import com.xy.sijiabox.ui.weight.OrderTopMarqueeView;
@@ -159,7 +160,7 @@ public class CreateIncomeActivity extends BaseActivity<HomeContract.View, HomeCo
 
     /**
      * Everything reloads each time the screen becomes visible, including on return from
-     * AuthenticationActivity, AreaActivity or QrCodeActivity.
+     * AuthenticationActivity, SiteManageActivity or QrCodeActivity.
      */
     @Override
     protected void onStart() {
@@ -286,7 +287,7 @@ public class CreateIncomeActivity extends BaseActivity<HomeContract.View, HomeCo
                         dialog.setClickListener(new GoAreaDialog.ClickListener() {
                             @Override
                             public void onClick(String msg) {
-                                startActivityForResult(new Intent(mContext, AreaActivity.class), 1026);
+                                startActivityForResult(new Intent(mContext, SiteManageActivity.class), 1026);
                                 dialog.dismiss();
                             }
                         });

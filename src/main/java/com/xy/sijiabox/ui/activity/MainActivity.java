@@ -22,7 +22,8 @@ import com.xy.sijiabox.bean.EventMessageEntity;
 import com.xy.sijiabox.ui.base.BaseActivity;
 import com.xy.sijiabox.ui.fragment.BrotherFragment;
 import com.xy.sijiabox.ui.fragment.DistributionFragment;
-import com.xy.sijiabox.ui.fragment.GridLifeFragment;
+import com.xy.sijiabox.ui.fragment.GridFragment;
+import com.xy.sijiabox.ui.fragment.TakeOrderFragment;
 import com.xy.sijiabox.ui.fragment.UserFragment;
 import com.xy.sijiabox.ui.weight.BottomTabView;
 import com.xy.sijiabox.util.PostManage;
@@ -88,8 +89,9 @@ public class MainActivity extends BaseActivity implements BottomTabView.BottomTa
 
     public DistributionFragment mDistributionFragment;  //  派发
     public BrotherFragment mBrotherFragment; //首页
-    public GridLifeFragment mGridLifeFragment; //格子人生
+    public GridFragment mGridLifeFragment; //格子人生
     public UserFragment mUserFragment;
+    public TakeOrderFragment mTakeOrderFragment; //接取任务
 
     public int current;
 
@@ -109,7 +111,7 @@ public class MainActivity extends BaseActivity implements BottomTabView.BottomTa
             mBrotherFragment = new BrotherFragment();
         }
         if (null == mGridLifeFragment) {
-            mGridLifeFragment = new GridLifeFragment();
+            mGridLifeFragment = new GridFragment();
         }
         if (null == mUserFragment) {
             mUserFragment = new UserFragment();
@@ -181,14 +183,17 @@ public class MainActivity extends BaseActivity implements BottomTabView.BottomTa
             case R.id.fl_mine:
                 switchContent(mUserFragment);
                 break;
+            case R.id.fl_takeOrder:
+                switchContent(mTakeOrderFragment == null ? mTakeOrderFragment = new TakeOrderFragment() : mTakeOrderFragment);
+                break;
             default:
                 break;
         }
     }
 
     public void selectTab(int position) {
-        // fl_takeOrder matches no case in onTabClick, so this call only triggers the version
-        // check. Only the tab highlight is changed, by position.
+        // This shows the take-order page (fl_takeOrder); the tab highlight is then set by
+        // position.
         onTabClick(findViewById(R.id.fl_takeOrder));
         BottomTabView bottomTabView = findViewById(R.id.bottom_tab_view);
         bottomTabView.setTabSelected(position);

@@ -408,6 +408,7 @@ public class MyWebViewActivity extends BaseActivity implements View.OnClickListe
             GridMessageDialog dialog = new GridMessageDialog(this);
             Bundle bundle = new Bundle();
             bundle.putString("aoid", selectCityEntity.getAoiId());
+            bundle.putString("aoiForm", aoi_Id);
             dialog.setArguments(bundle);
             dialog.show(getSupportFragmentManager(), "gridmessage");
         } else {

@@ -563,7 +563,7 @@ public class ParcelDetailActivity extends BaseActivity implements ImageLoad.Chan
         express.setStar(false);
         express.setScanTime(DateUtil.dateStr(new Date(),"yyyy-MM-dd HH:mm:ss"));
 
-        List<Integer> soundTypes = new ArrayList<>();
+        List<String> soundTypes = new ArrayList<>();
         List<String> company = new ArrayList<>();
         soundTypes.add(SoundTipActivity.WareExpress);
         company.add(express.getName());

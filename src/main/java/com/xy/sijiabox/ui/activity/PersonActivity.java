@@ -56,6 +56,7 @@ import com.xy.sijiabox.bean.UploadEntity;
 import com.xy.sijiabox.bean.UserEntity;
 import com.xy.sijiabox.bean.UserStatusEntity;
 import com.xy.sijiabox.net.HttpData;
+import com.xy.sijiabox.ui.activity.login.LoginActivity;
 import com.xy.sijiabox.ui.weight.dialog.CheckDialog;
 import com.xy.sijiabox.ui.weight.dialog.CheckFailDialog;
 import com.xy.sijiabox.ui.weight.dialog.GoAuthenticationDialog;

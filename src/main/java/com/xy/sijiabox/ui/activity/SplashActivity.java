@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.xy.sijiabox.PostApplication;
 import com.xy.sijiabox.R;
+import com.xy.sijiabox.ui.activity.login.LoginActivity;
 import com.xy.sijiabox.ui.base.BaseActivity;
 
 /**

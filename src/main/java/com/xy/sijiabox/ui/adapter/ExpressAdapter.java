@@ -20,7 +20,6 @@ import com.xy.sijiabox.PostApplication;
 import com.xy.sijiabox.R;
 import com.xy.sijiabox.bean.ExpressBean;
 import com.xy.sijiabox.ui.activity.expatriate.ExpatriateActivity;
-import com.xy.sijiabox.ui.activity.scaning.ScanActivity;
 import com.xy.sijiabox.ui.activity.scaning.WareExpressActivity;
 import com.xy.sijiabox.util.PostManage;
 
@@ -33,7 +32,7 @@ public class ExpressAdapter extends BaseRecyclerAdapter<ExpressBean, ExpressAdap
 
     /**
      * When true, the phone-input icon stays hidden, and a delete updates ExpatriateActivity's
-     * button instead of ScanActivity's scan counter.
+     * button instead of WareExpressActivity's scan counter.
      */
     public boolean hideEdit;
     public ExpressAdapter(Context context) {
@@ -99,7 +98,7 @@ public class ExpressAdapter extends BaseRecyclerAdapter<ExpressBean, ExpressAdap
                     // new position.
                     notifyDataSetChanged();
                     // The context must be ExpatriateActivity when hideEdit is true and
-                    // ScanActivity otherwise. Any other type throws on the cast and ends in the
+                    // WareExpressActivity otherwise. Any other type throws on the cast and ends in the
                     // catch below.
                     if(hideEdit){
                         if(getItemCount()<=0){
@@ -111,10 +110,10 @@ public class ExpressAdapter extends BaseRecyclerAdapter<ExpressBean, ExpressAdap
                         // With no items left the complete button is disabled. Otherwise the count
                         // is appended to its label, e.g. 3 items gives "完成扫描3".
                         if(getItemCount()<=0){
-                            ((ScanActivity)mContext).tvCompleteScan.setEnabled(false);
-                            ((ScanActivity)mContext).tvCompleteScan.setText("完成扫描");
+                            ((WareExpressActivity)mContext).tvCompleteScan.setEnabled(false);
+                            ((WareExpressActivity)mContext).tvCompleteScan.setText("完成扫描");
                         }else{
-                            ((ScanActivity)mContext).tvCompleteScan.setText("完成扫描"+getItemCount());
+                            ((WareExpressActivity)mContext).tvCompleteScan.setText("完成扫描"+getItemCount());
                         }
 
                         // persist the remaining scanned items

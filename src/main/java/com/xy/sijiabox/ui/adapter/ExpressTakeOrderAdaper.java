@@ -19,7 +19,6 @@ import com.tools.adapter.BaseViewHolder;
 import com.xy.sijiabox.PostApplication;
 import com.xy.sijiabox.R;
 import com.xy.sijiabox.bean.ExpressBean;
-import com.xy.sijiabox.ui.activity.scaning.ScanActivity;
 import com.xy.sijiabox.ui.activity.scaning.WareExpressActivity;
 import com.xy.sijiabox.util.PostManage;
 
@@ -77,7 +76,7 @@ public class ExpressTakeOrderAdaper extends BaseRecyclerAdapter<ExpressBean, Exp
             // the tags follow the shortened list.
             holder.tvDelete.setTag(position);
             holder.tvDelete.setOnClickListener(view -> {
-                // Requires the context to be a ScanActivity. Any exception is printed and dropped,
+                // Requires the context to be a WareExpressActivity. Any exception is printed and dropped,
                 // and steps already done, such as the removal, stay applied.
                 try {
                     final int position1 = (Integer) view.getTag();
@@ -86,9 +85,9 @@ public class ExpressTakeOrderAdaper extends BaseRecyclerAdapter<ExpressBean, Exp
                     // An empty list disables the finish button and shows its bare label. Otherwise
                     // the label carries the remaining count.
                     if (getItemCount() <= 0) {
-                        ((ScanActivity) mContext).tvCompleteScan.setEnabled(false);
-                        ((ScanActivity) mContext).tvCompleteScan.setText("完成扫描");
-                    } else ((ScanActivity) mContext).tvCompleteScan.setText("完成扫描" + getItemCount());
+                        ((WareExpressActivity) mContext).tvCompleteScan.setEnabled(false);
+                        ((WareExpressActivity) mContext).tvCompleteScan.setText("完成扫描");
+                    } else ((WareExpressActivity) mContext).tvCompleteScan.setText("完成扫描" + getItemCount());
                     // Saves the remaining list as JSON under the take-order scan cache key, so the
                     // cache matches what is shown.
                     Gson gson = new Gson();

@@ -33,7 +33,7 @@ import com.xy.sijiabox.ui.activity.ParcelCenterActivity;
 import com.xy.sijiabox.ui.activity.ParcelSearchActivity;
 import com.xy.sijiabox.ui.activity.ProblemExpressActivity;
 import com.xy.sijiabox.ui.activity.ScanBarCodeActivity;
-import com.xy.sijiabox.ui.activity.WebViewActivity;
+import com.xy.sijiabox.ui.activity.MyWebViewActivity;
 import com.xy.sijiabox.ui.activity.bluetooth.PrintActivity;
 import com.xy.sijiabox.ui.activity.expatriate.ExpatriateActivity;
 import com.xy.sijiabox.ui.activity.parcelstatices.ParcelStaticesActivity;
@@ -400,8 +400,8 @@ public class HomeFragment extends BaseFragment implements ApiCallback<MiddleResp
                 break;
             case R.id.tv_study:
                 //学习
-                Intent webIntent = new Intent(mActivity, WebViewActivity.class);
-                webIntent.putExtra("web_url", "https://app.example/training.html");
+                Intent webIntent = new Intent(mActivity, MyWebViewActivity.class);
+                webIntent.putExtra("url", "https://app.example/training.html");
                 webIntent.putExtra("title", "小驿微课堂");
                 startActivity(webIntent);
                 break;

@@ -46,13 +46,13 @@ import com.xy.sijiabox.bean.UserInfoBean;
 import com.xy.sijiabox.bean.UserStatusEntity;
 import com.xy.sijiabox.bean.WalletInfoBean;
 import com.xy.sijiabox.net.HttpData;
-import com.xy.sijiabox.ui.activity.AreaActivity;
+import com.xy.sijiabox.ui.activity.sitemanage.SiteManageActivity;
 import com.xy.sijiabox.ui.activity.AuthenticationActivity;
 import com.xy.sijiabox.ui.activity.BankActivity;
 import com.xy.sijiabox.ui.activity.BindingActivity;
 import com.xy.sijiabox.ui.activity.FeedbackActivity;
 import com.xy.sijiabox.ui.activity.IntegralActivity;
-import com.xy.sijiabox.ui.activity.LoginActivity;
+import com.xy.sijiabox.ui.activity.login.LoginActivity;
 import com.xy.sijiabox.ui.activity.MyWebViewActivity;
 import com.xy.sijiabox.ui.activity.NewOrderFragmentActivity;
 import com.xy.sijiabox.ui.activity.PersonActivity;
@@ -65,7 +65,6 @@ import com.xy.sijiabox.ui.activity.personal.SettingActivity;
 import com.xy.sijiabox.ui.activity.personal.expressmanage.ExpressManageActivity;
 import com.xy.sijiabox.ui.activity.wallet.MyWalletActivity;
 import com.xy.sijiabox.ui.activity.wallet.SignActivity;
-import com.xy.sijiabox.ui.activity.wallet.SignWebViewActivity;
 import com.xy.sijiabox.ui.base.BaseFragment;
 import com.xy.sijiabox.ui.weight.dialog.CheckDialog;
 import com.xy.sijiabox.ui.weight.dialog.CheckFailDialog;
@@ -297,7 +296,7 @@ public class MineFragment extends BaseFragment implements OnHttpListener {
                 if (PreferencesManager.getInstance().getUserPhone() == null || PreferencesManager.getInstance().getUserPhone().equals("")) {
                     startActivity(new Intent(getActivity(), BindingActivity.class));
                 } else {
-                    startActivity(new Intent(getActivity(), AreaActivity.class));
+                    startActivity(new Intent(getActivity(), SiteManageActivity.class));
                 }
 
                 break;
@@ -463,7 +462,7 @@ public class MineFragment extends BaseFragment implements OnHttpListener {
                         if (data.getCode() == 200) {
                             // String concatenation turns a null payload into the text "null". A
                             // URL extra is always present, even when the server returns no data.
-                            startActivity(new Intent(getActivity(), SignWebViewActivity.class).putExtra("url", data.getData() + ""));
+                            startActivity(new Intent(getActivity(), MyWebViewActivity.class).putExtra("url", data.getData() + ""));
                         } else {
                             ToastUtil.showShortToast(data.getMessage());
                         }

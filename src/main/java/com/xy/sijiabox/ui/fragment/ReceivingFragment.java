@@ -43,7 +43,7 @@ import com.xy.sijiabox.bean.NewUserBeanEntity;
 import com.xy.sijiabox.bean.OrderListBeanEntity;
 import com.xy.sijiabox.bean.UserStatusEntity;
 import com.xy.sijiabox.net.HttpData;
-import com.xy.sijiabox.ui.activity.AreaActivity;
+import com.xy.sijiabox.ui.activity.sitemanage.SiteManageActivity;
 import com.xy.sijiabox.ui.activity.AuthenticationActivity;
 import com.xy.sijiabox.ui.activity.CreateIncomeDetailsActivity;
 import com.xy.sijiabox.ui.adapter.ReceivingAdapter;
@@ -484,7 +484,7 @@ public class ReceivingFragment extends BaseFragment<ReceivingContract.View, Rece
             public void onClick(String type) {
                 // Request code 1026. Areas are reloaded only when the result code is 1026, checked
                 // in onActivityResult.
-                startActivityForResult(new Intent(mContext, AreaActivity.class), 1026);
+                startActivityForResult(new Intent(mContext, SiteManageActivity.class), 1026);
                 goAreaDialog.dismiss();
             }
         });

@@ -36,7 +36,7 @@ import com.xy.sijiabox.bean.UserEntity;
 import com.xy.sijiabox.bean.UserInfoBean;
 import com.xy.sijiabox.net.HttpData;
 import com.xy.sijiabox.ui.activity.MainActivity;
-import com.xy.sijiabox.ui.activity.WebViewActivity;
+import com.xy.sijiabox.ui.activity.MyWebViewActivity;
 import com.xy.sijiabox.ui.base.BaseActivity;
 import com.xy.sijiabox.ui.weight.dialog.BottomMenuDialog;
 import com.xy.sijiabox.ui.weight.edit.ClearEditText;
@@ -516,8 +516,8 @@ public class LoginActivity extends BaseActivity implements OnHttpListener {
                     @Override
                     public void onClick(int index) {
                         if (index == 0) {
-                            Intent intent = new Intent(LoginActivity.this, WebViewActivity.class);
-                            intent.putExtra("web_url", "https://app.example/privacy-policy");
+                            Intent intent = new Intent(LoginActivity.this, MyWebViewActivity.class);
+                            intent.putExtra("url", "https://app.example/privacy-policy");
                             intent.putExtra("title", "用户隐私协议");
                             LoginActivity.this.startActivity(intent);
                         }

@@ -22,7 +22,7 @@ import com.xy.sijiabox.api.ChangePhoneNumberGetSmsApi;
 import com.xy.sijiabox.api.SetUserPwdApi;
 import com.xy.sijiabox.api.ValidateCodeApi;
 import com.xy.sijiabox.net.HttpData;
-import com.xy.sijiabox.ui.activity.LoginActivity;
+import com.xy.sijiabox.ui.activity.login.LoginActivity;
 import com.xy.sijiabox.ui.base.BaseActivity;
 import com.xy.sijiabox.util.JudgeUtil;
 import com.xy.sijiabox.util.ToastUtil;

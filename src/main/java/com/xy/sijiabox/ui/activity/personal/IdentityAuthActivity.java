@@ -30,7 +30,7 @@ import com.xy.sijiabox.PostApplication;
 import com.xy.sijiabox.R;
 import com.xy.sijiabox.bean.QiNiuTokenBean;
 import com.xy.sijiabox.bean.UserInfoBean;
-import com.xy.sijiabox.ui.activity.WebViewActivity;
+import com.xy.sijiabox.ui.activity.MyWebViewActivity;
 import com.xy.sijiabox.ui.base.BaseActivity;
 import com.xy.sijiabox.ui.weight.SmoothCheckBox;
 import com.xy.sijiabox.ui.weight.dialog.BottomMenuDialog;
@@ -237,8 +237,8 @@ public class IdentityAuthActivity extends BaseActivity {
                         // Tag 0 is the first and only clickable span, the privacy agreement.
                         if (tag == 0) {
                             // 用户隐私协议
-                            Intent intent = new Intent(IdentityAuthActivity.this, WebViewActivity.class);
-                            intent.putExtra("web_url", "https://app.example/privacy-policy");
+                            Intent intent = new Intent(IdentityAuthActivity.this, MyWebViewActivity.class);
+                            intent.putExtra("url", "https://app.example/privacy-policy");
                             intent.putExtra("title", "用户隐私协议");
                             startActivity(intent);
                         }

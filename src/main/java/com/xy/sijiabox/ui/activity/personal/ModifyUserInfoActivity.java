@@ -197,7 +197,7 @@ public class ModifyUserInfoActivity extends BaseActivity {
             return;
         }
         // Exactly one field is sent, named after the screen type.
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         if (showType == MODIFY_TYPE_NAME) {
             params.put("nickName", content);
         } else if (showType == MODIFY_TYPE_EMAIL) {

@@ -76,7 +76,7 @@ public class BaseScanActivity extends BaseActivity implements Camera.PreviewCall
     protected TextView mTvTitle;
 
     private int defaultCameraId;
-    private Preview mPreview = null;
+    Preview mPreview = null;
     private DetectThread mDetectThread = null;
     protected Camera mCamera = null;
 
@@ -366,7 +366,7 @@ public class BaseScanActivity extends BaseActivity implements Camera.PreviewCall
     boolean isVertical = true;
 
     @SuppressLint("InlinedApi")
-    private class DetectView extends View {
+    class DetectView extends View {
 
         private int previewWidth;
         private int previewHeight;
@@ -518,11 +518,11 @@ public class BaseScanActivity extends BaseActivity implements Camera.PreviewCall
         }
     }
 
-    private class Preview extends ViewGroup implements SurfaceHolder.Callback {
+    class Preview extends ViewGroup implements SurfaceHolder.Callback {
         private final String TAG = "Preview";
 
         private SurfaceView mSurfaceView;
-        private DetectView mDetectView;
+        DetectView mDetectView;
         private SurfaceHolder mHolder;
         private Size mPreviewSize = null;
         private List<Size> mSupportedPreviewSizes = null;
@@ -1118,7 +1118,7 @@ public class BaseScanActivity extends BaseActivity implements Camera.PreviewCall
 
     public RelativeLayout rootView;
 
-    private void initScanTitle(String content) {
+    protected void initScanTitle(String content) {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         params.topMargin = ScreenUtil.dp2px(this,25);

@@ -1216,8 +1216,8 @@ public class WareExpressActivity extends WareExpressBaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    public void onExit() {
+        super.onExit();
         // Only the 芝珂 printer is disconnected, and only when printing is enabled.
         if (Boolean.valueOf(PostApplication.getApp().getAppPreferencesUtil().getValue("SCAN_PRINT",false))){
             if ( PostManage.shareInstance().getPrintModel() .getCurrentBrand().equals("芝珂")){

@@ -185,9 +185,9 @@ public class WarehousingNoticeActivity extends BaseActivity  {
             map.put("mobile", bean.getPhone());
             map.put("orderNo", bean.getNumber());
             map.put("booksNo",bean.getTakeCode());
-            map.put("df",bean.getDf());
-            map.put("ds",bean.getDs());
-            map.put("batchOrder",bean.getPl());
+            map.put("df",bean.getDf()+"");
+            map.put("ds",bean.getDs()+"");
+            map.put("batchOrder",bean.getPl()+"");
             map.put("dispatchPhone",bean.getPdphone());
             orderList.add(bean.getNumber()) ;
 

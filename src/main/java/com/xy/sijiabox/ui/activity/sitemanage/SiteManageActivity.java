@@ -18,7 +18,7 @@ import com.tools.utils.AppUtils;
 import com.xy.sijiabox.PostApplication;
 import com.xy.sijiabox.R;
 import com.xy.sijiabox.bean.sitemanage.SiteBean;
-import com.xy.sijiabox.ui.activity.WebViewActivity;
+import com.xy.sijiabox.ui.activity.MyWebViewActivity;
 import com.xy.sijiabox.ui.adapter.sitemanage.SiteManageAdapter;
 import com.xy.sijiabox.ui.base.BaseActivity;
 import com.xy.sijiabox.util.ToastUtils;
@@ -87,10 +87,10 @@ public class SiteManageActivity extends BaseActivity {
                 public void onClick(View v) {
 
                     Bundle bundle = AppUtils.getMetadata(mActivity);
-                    Intent intent = new Intent(SiteManageActivity.this, WebViewActivity.class);
+                    Intent intent = new Intent(SiteManageActivity.this, MyWebViewActivity.class);
                     // The page URL is the manifest metadata value with a query string appended
                     // after "?", so that metadata value must not already carry its own query.
-                    intent.putExtra("web_url", bundle.getString("CSRV_SITE_ENV")+"?addressType=3&userSystemId="+ PostApplication.getApp().getUserInfo().getUserSystemId()+"&agent=android");
+                    intent.putExtra("url", bundle.getString("CSRV_SITE_ENV")+"?addressType=3&userSystemId="+ PostApplication.getApp().getUserInfo().getUserSystemId()+"&agent=android");
                     intent.putExtra("title", "添加区域");
                     startActivity(intent);
                 }

@@ -108,7 +108,7 @@ public class ZNGDialogFragment extends DialogFragment implements View.OnClickLis
         // userName takes the mini program's raw id, and RELEASE opens its published build. The
         // result of sendReq is ignored.
         req.userName = id; // 填小程序原始id
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         api.sendReq(req);
     }
 

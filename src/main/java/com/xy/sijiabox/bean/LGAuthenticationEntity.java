@@ -1,0 +1,7 @@
+package com.xy.sijiabox.bean;
+
+/**
+ * The answer to a real-name check request; callers read only the envelope code and message.
+ */
+public class LGAuthenticationEntity {
+}

@@ -1,0 +1,7 @@
+package com.xy.sijiabox.bean;
+
+/**
+ * The answer of the token and password requests of ApiImpl; nothing reads its content.
+ */
+public class LoginBean {
+}
