@@ -3,14 +3,18 @@ package com.xy.sijiabox;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.xy.sijiabox.server.Server;
+import com.xy.sijiabox.ui.activity.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -22,6 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    /** The account of the stand-in's seed (stubs/server/seed.json). */
+    protected static final String PHONE = "13800000000", PASSWORD = "123456";
     protected Server server;
 
     @Before
@@ -38,7 +44,7 @@ public abstract class AppTest {
     protected static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
@@ -47,6 +53,17 @@ public abstract class AppTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in with the seed account on the login screen, as a user does, and returns the screen it opens. */
+    protected Activity login() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_name)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText(PASSWORD);
+        ((CheckBox) login.findViewById(R.id.tv_agreement_default)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login);
     }
 
     /** Creates and shows the activity that {@code from} started last, as the system would. */

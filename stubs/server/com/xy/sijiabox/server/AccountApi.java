@@ -230,7 +230,8 @@ final class AccountApi {
         JsonObject u = obj("id", id, "accountId", id, "userSystemId", String.valueOf(id), "userLoginAccount", phone, "mobile", phone,
                 "nickName", "用户" + phone.substring(7), "sex", 0, "sfIdFlag", "0", "score", 0, "balance", 0, "income", 0, "dincome", 0,
                 "stationIds", new JsonArray(), "enterpriseIds", new JsonArray(), "gridCustomerIds", new JsonArray());
-        if (aoiId != null) u.getAsJsonArray("gridCustomerIds").add(aoiId);
+        JsonObject grid = aoiId == null ? null : db.find("grids", "aoiId", aoiId);
+        if (grid != null) u.getAsJsonArray("gridCustomerIds").add(grid.get("id"));
         return db.add("users", u);
     }
 

@@ -135,7 +135,7 @@ final class DispatchApi {
         });
         s.on("GET", "api/dispatcher/user/getUserList", r -> {
             String aoi = r.s("aoiId");
-            List<JsonObject> l = r.db.where("users", u -> aoi == null || u.getAsJsonArray("gridCustomerIds").toString().contains("\"" + aoi + "\""));
+            List<JsonObject> l = r.db.where("users", u -> aoi == null || r.db.find("grids", "aoiId", aoi) != null && u.getAsJsonArray("gridCustomerIds").contains(r.db.find("grids", "aoiId", aoi).get("id")));
             l.replaceAll(u -> obj("realName", str(u, "realname") != null ? str(u, "realname") : str(u, "nickName"), "phone", str(u, "mobile"),
                     "gender", u.get("sex"), "areaName", aoi));
             return Db.page(l, r);

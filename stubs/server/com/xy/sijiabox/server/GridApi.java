@@ -34,7 +34,7 @@ final class GridApi {
                 g.addProperty("boiName", r.s("aoiName", aoi));
             }
             JsonArray mine = r.user.getAsJsonArray("gridCustomerIds");
-            if (!mine.contains(g.get("aoiId"))) mine.add(g.get("aoiId"));
+            if (!mine.contains(g.get("id"))) mine.add(g.get("id"));
             return str(g, "boiId");
         });
         s.on("GET", "api/ft/GridInfo/getBoiIdByAoiId", r -> grid(r, r.need("aoiId")));
@@ -182,7 +182,7 @@ final class GridApi {
         both(s, "api/laddie/listLike", r -> Db.arr(r.db.where("articleCategories", c -> r.s("type") == null || eq(c, "type", r.s("type")))));
         both(s, "api/laddie/bannerList", r -> Db.arr(r.db.where("banners", b -> r.s("bannerType") == null || eq(b, "bannerType", r.s("bannerType")))));
         both(s, "api/agentPoint/xgIndexGrid", r -> obj("allCover", r.db.t("grids").size(),
-                "activeGrid", r.db.where("grids", g -> !r.db.where("users", u -> u.getAsJsonArray("gridCustomerIds").contains(g.get("aoiId"))).isEmpty()).size(),
+                "activeGrid", r.db.where("grids", g -> !r.db.where("users", u -> u.getAsJsonArray("gridCustomerIds").contains(g.get("id"))).isEmpty()).size(),
                 "cabinet", r.db.t("grids").stream().mapToInt(g -> (int) Db.num(g, "cabinetCount")).sum(), "station", r.db.t("stations").size()));
         both(s, "api/agentPoint/xgListPage", r -> Db.page(r.db.where("stations", st -> eq(st, "boiId", str(grid(r, r.need("aoiId")), "boiId"))), r));
         both(s, "api/laddie/matchingOne", r -> r.db.where("stations", st -> eq(st, "boiId", str(grid(r, r.need("aoiId")), "boiId"))).stream().findFirst()
@@ -207,7 +207,7 @@ final class GridApi {
 
     /** Users serving in the grid. */
     private static List<JsonObject> staff(Req r, String aoiId) {
-        return r.db.where("users", u -> u.getAsJsonArray("gridCustomerIds").contains(new com.google.gson.JsonPrimitive(aoiId)));
+        return r.db.where("users", u -> u.getAsJsonArray("gridCustomerIds").contains(grid(r, aoiId).get("id")));
     }
 
     /** Union of StationDataEntity and GridMessageInfoNumEntity: saved statistics plus counts of stored records. */
