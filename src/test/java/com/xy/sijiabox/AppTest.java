@@ -2,10 +2,12 @@ package com.xy.sijiabox;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.tools.net.InterfaceParameters;
 import com.xy.sijiabox.server.Server;
 import com.xy.sijiabox.ui.activity.login.LoginActivity;
 
@@ -14,6 +16,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -32,7 +35,13 @@ public abstract class AppTest {
 
     @Before
     public void startServer() {
-        server = Server.start(8089);
+        server = Server.start(Integer.getInteger("server.port", 8089));
+        // The manifest points the app at port 8089; a run on another port points these settings at it.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Bundle settings = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
+        settings.putString("CSRV_ENV", server.baseUrl());
+        settings.putString("QINIU_ENV", server.baseUrl() + "api/");
+        InterfaceParameters.BASE_HTTP_URL = server.baseUrl();
     }
 
     @After
