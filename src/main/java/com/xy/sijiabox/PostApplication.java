@@ -21,13 +21,15 @@ import com.xy.sijiabox.util.PreferencesManager;
 
 import java.util.concurrent.TimeUnit;
 
+import cn.jpush.android.api.JPushInterface;
+
 import okhttp3.OkHttpClient;
 
 /**
  * Sets up what every screen needs before the first one starts: both preference stores, the EasyHttp client
- * (server = manifest CSRV_ENV, the stored token as Authorization) and the Retrofit base URL (the same host). Holds
- * the signed-in user's info and wallet, kept in the app preferences so they survive a restart and go with a logout
- * (clearWithOutArr).
+ * (server = manifest CSRV_ENV, the stored token as Authorization), the Retrofit base URL (the same host) and the
+ * push client. Holds the signed-in user's info and wallet, kept in the app preferences so they survive a restart
+ * and go with a logout (clearWithOutArr).
  */
 public class PostApplication extends Application {
 
@@ -68,6 +70,8 @@ public class PostApplication extends Application {
             config.addHeader("Authorization", token);
         }
         config.into();
+        // Push: util/jpush sets the alias and tags at login and clears them at logout.
+        JPushInterface.init(this);
     }
 
     public static PostApplication getApp() {

@@ -11,6 +11,8 @@ import com.tools.net.InterfaceParameters;
 import com.xy.sijiabox.server.Server;
 import com.xy.sijiabox.ui.activity.login.LoginActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -33,8 +35,18 @@ public abstract class AppTest {
     protected static final String PHONE = "13800000000", PASSWORD = "123456";
     protected Server server;
 
+    static {
+        // Retrofit answers on the main thread only on Android's VM, as the app expects.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // ButterKnife ignores clicks until the main looper runs after the last one; a test that ended right after a
+        // click would leave every later click ignored.
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = Server.start(Integer.getInteger("server.port", 8089));
         // The manifest points the app at port 8089; a run on another port points these settings at it.
         android.app.Application app = RuntimeEnvironment.getApplication();

@@ -68,6 +68,10 @@ final class AccountApi {
         });
         s.on("GET", "api/auth/jwt/logout", r -> { r.db.tokens.remove(r.token()); return null; });
         s.on("GET", "api/sys/app/version/check", r -> version(r.db, r.s("version", "0")));
+        // The download behind the version's url. No signed package of the app exists here: a placeholder is served,
+        // which the app's signature check before install refuses.
+        s.open("GET", "app/latest.apk", r -> new Server.Raw(200, "application/vnd.android.package-archive",
+                ("stand-in package " + str(r.db.app, "versionNum")).getBytes(StandardCharsets.UTF_8)));
         // legacy signed form POST (code "0" = ok); its sign is not checked by the stand-in
         s.open("POST", "api/sms/send_sms.html", r -> {
             JsonObject o = new JsonObject();
@@ -151,9 +155,12 @@ final class AccountApi {
             return "保存成功";
         });
         s.on("POST", "api/sys/user/saveProcess", r -> {
-            String tag = r.need("tagId");
-            JsonObject p = r.db.where("processes", o -> Db.eq(o, "userSystemId", r.uid()) && Db.eq(o, "tagId", tag))
+            // A new entry (AddUserDistanceActivity sends no tagId) is its own tag: its id is its tagId.
+            String tag = r.s("tagId");
+            JsonObject p = tag == null ? r.db.add("processes", obj("userSystemId", r.uid(), "status", 1))
+                    : r.db.where("processes", o -> Db.eq(o, "userSystemId", r.uid()) && Db.eq(o, "tagId", tag))
                     .stream().findFirst().orElseGet(() -> r.db.add("processes", obj("userSystemId", r.uid(), "tagId", tag, "status", 1)));
+            if (tag == null) p.add("tagId", p.get("id"));
             return str(Db.copy(r, p, "isProfessional", "serviceSite", "serviceYear", "tagValue"), "id");
         });
         s.on("DELETE", "api/sys/user/deleteProcess/{id}", r -> {
@@ -370,6 +377,13 @@ final class AccountApi {
                 for (String k : new String[]{"isProfessional", "serviceSite", "serviceYear"}) if (p.has(k)) o.add(k, p.get(k));
                 o.addProperty("status", 1);
             }
+            out.add(o);
+        }
+        // work-history entries added under a name of their own (not one of the tags)
+        for (JsonObject p : r.db.where("processes", x -> Db.eq(x, "userSystemId", r.uid()))) {
+            if (r.db.find("tags", "tagId", str(p, "tagId")) != null) continue;
+            JsonObject o = obj("tagId", p.get("tagId"), "dictType", "0", "status", 1);
+            for (String k : new String[]{"tagValue", "isProfessional", "serviceSite", "serviceYear"}) if (p.has(k)) o.add(k, p.get(k));
             out.add(o);
         }
         return out;

@@ -85,12 +85,12 @@ final class DispatchApi {
 
         // ---- waybill scans of an order ----
         s.on("POST", "api/dispatcher/scan/save", r -> {
-            JsonObject o = taken(r, order(r, r.s("orderId", r.s("dispatchNo"))));
+            // the scan is filed under the order number (dispatchNo); the app also sends the order's id
+            JsonObject o = taken(r, order(r, r.need("dispatchNo")));
             String no = r.need("waybillNo");
             if (!r.db.where("dispatchScans", x -> eq(x, "waybillNo", no) && eq(x, "orderId", str(o, "id"))).isEmpty()) throw new Fail(500, "该运单已扫描");
             r.db.add("dispatchScans", Db.copy(r, obj("orderId", o.get("id"), "dispatchNo", str(o, "dispatchNo"), "waybillNo", no, "status", 1,
                     "expressName", str(o, "expressName")), "phone", "remarks", "expressName"));
-            o.addProperty("confirmTotal", scans(r, o).size());
             return "扫描成功";
         });
         s.on("POST", "api/dispatcher/scan/update", r -> {
@@ -107,8 +107,6 @@ final class DispatchApi {
         s.on("GET", "api/dispatcher/scan/del/{id}", r -> {
             JsonObject sc = r.db.byId("dispatchScans", r.s("id"));
             r.db.t("dispatchScans").remove(sc);
-            JsonObject o = r.db.find("dispatchOrders", "id", str(sc, "orderId"));
-            if (o != null) o.addProperty("confirmTotal", scans(r, o).size());
             return "删除成功";
         });
 
@@ -165,6 +163,8 @@ final class DispatchApi {
     private static JsonObject view(JsonObject o) {
         JsonObject v = o.deepCopy();
         v.addProperty("amountPrice", Db.num(o, "orderPrice") + Db.num(o, "addPrice"));
+        // confirmTotal: the number of waybills the order holds; scanning is complete when the scans reach it
+        if (o.has("orderTotal")) v.add("confirmTotal", o.get("orderTotal"));
         return v;
     }
 
@@ -177,7 +177,6 @@ final class DispatchApi {
         JsonArray list = new JsonArray();
         for (JsonObject x : l) list.add(obj("id", x.get("id"), "status", x.get("status"), "waybillNo", str(x, "waybillNo"), "remarks", str(x, "remarks")));
         v.add("dispatcherScanInfoList", list);
-        v.addProperty("confirmTotal", l.size());
         v.addProperty("problemCount", ParcelApi.count(l, x -> eq(x, "status", "4")));
         return v;
     }

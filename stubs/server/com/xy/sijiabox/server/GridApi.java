@@ -19,7 +19,8 @@ final class GridApi {
             {"charging", "charging"}, {"courierCount", "courierCount"}, {"deliveryCost", "deliveryCost"}, {"emergencyCount", "emergencyCount"},
             {"focusCount", "focusCount"}, {"hasElevator", "hasElevator"}, {"hasGoodslift", "hasGoodslift"}, {"orderCount", "orderCount"},
             {"partOurierCount", "partOurierCount"}, {"plumberCount", "plumberCount"}, {"population", "population"}, {"recycleCount", "recycleCount"},
-            {"recyclePoint", "recyclePoint"}, {"stationCount", "stationCount"}, {"storageCount", "storageCount"}, {"storeCount", "storeCount"}, {"fourYards", "fourYards"}};
+            {"recyclePoint", "recyclePoint"}, {"stationCount", "stationCount"}, {"storageCount", "storageCount"}, {"storeCount", "storeCount"}, {"fourYards", "fourYards"},
+            {"address", "cabinetAddress"}};
 
     private GridApi() { }
 
@@ -44,7 +45,8 @@ final class GridApi {
         s.on("POST", "api/ft/GridInfo/saveStatisticsData", r -> {
             JsonObject g = grid(r, r.need("aoiId"));
             JsonObject body = r.obj();
-            for (String[] k : STATS) if (body.has(k[0]) && !body.get(k[0]).isJsonNull()) g.add(k[1], body.get(k[0]));
+            // the form sends every section; the fields left blank keep what was saved before
+            for (String[] k : STATS) if (body.has(k[0]) && !body.get(k[0]).isJsonNull() && !body.get(k[0]).getAsString().isEmpty()) g.add(k[1], body.get(k[0]));
             AccountApi.addScore(r.db, r.user, "完善网格信息", 2, "1");
             return "保存成功";
         });
@@ -97,7 +99,8 @@ final class GridApi {
         s.on("POST", "api/laddie/saveCommunity", r -> {
             grid(r, r.need("aoiId"));
             r.need("communityName");
-            r.db.add("communities", Db.copy(r, obj(), "aoiId", "communityName", "accessTime", "floorType", "liftLoad", "liftSize"));
+            JsonObject c = r.s("id") != null ? r.db.byId("communities", r.s("id")) : r.db.add("communities", obj()); // an edit names its community
+            Db.copy(r, c, "aoiId", "communityName", "accessTime", "floorType", "liftLoad", "liftSize");
             JsonObject sc = AccountApi.addScore(r.db, r.user, "新增小区", 2, "1");
             return obj("isAddScore", true, "score", str(sc, "score"));
         });
@@ -112,7 +115,7 @@ final class GridApi {
             JsonObject c = r.db.byId("communities", r.need("communityId"));
             r.need("doorNo");
             JsonObject d = r.s("id") != null ? r.db.byId("doors", r.s("id")) : r.db.add("doors", obj("communityName", str(c, "communityName")));
-            return str(Db.copy(r, d, "communityId", "buildNo", "doorNo", "expressCount", "oldPeople", "teenager", "couponCount"), "id");
+            return str(Db.copy(r, d, "communityId", "buildNo", "doorNo", "expressCount", "oldPeople", "teenager", "couponCount", "adult"), "id");
         });
         s.on("GET", "api/grid/communityBuilding/list", r -> Db.page(r.db.where("buildings", b -> eq(b, "communityId", r.need("communityId"))), r));
         s.on("POST", "api/grid/communityBuilding/save", r -> {
@@ -178,20 +181,40 @@ final class GridApi {
             return Db.page(r.db.where("gridWork", w -> (type == null || eq(w, "serviceType", type)) && (aoi == null || !w.has("aoiId") || eq(w, "aoiId", aoi))), r);
         });
         // the home and distribution tabs' request classes declare no method: served for GET and POST
-        both(s, "api/laddie/articleList", r -> Db.page(r.db.where("articles", a -> r.s("categoryId") == null || eq(a, "categoryId", r.s("categoryId"))), r));
+        // the request classes of these two send no page fields: all rows as a list
+        both(s, "api/laddie/articleList", r -> Db.arr(r.db.where("articles", a -> r.s("categoryId") == null || eq(a, "categoryId", r.s("categoryId")))));
         both(s, "api/laddie/listLike", r -> Db.arr(r.db.where("articleCategories", c -> r.s("type") == null || eq(c, "type", r.s("type")))));
         both(s, "api/laddie/bannerList", r -> Db.arr(r.db.where("banners", b -> r.s("bannerType") == null || eq(b, "bannerType", r.s("bannerType")))));
         both(s, "api/agentPoint/xgIndexGrid", r -> obj("allCover", r.db.t("grids").size(),
                 "activeGrid", r.db.where("grids", g -> !r.db.where("users", u -> u.getAsJsonArray("gridCustomerIds").contains(g.get("id"))).isEmpty()).size(),
                 "cabinet", r.db.t("grids").stream().mapToInt(g -> (int) Db.num(g, "cabinetCount")).sum(), "station", r.db.t("stations").size()));
-        both(s, "api/agentPoint/xgListPage", r -> Db.page(r.db.where("stations", st -> eq(st, "boiId", str(grid(r, r.need("aoiId")), "boiId"))), r));
-        both(s, "api/laddie/matchingOne", r -> r.db.where("stations", st -> eq(st, "boiId", str(grid(r, r.need("aoiId")), "boiId"))).stream().findFirst()
-                .orElseThrow(() -> new Fail(500, "该网格暂无驿站")));
+        both(s, "api/agentPoint/xgListPage", r -> Db.arr(r.db.where("stations", st -> eq(st, "boiId", str(grid(r, r.need("aoiId")), "boiId")))));
+        // the home tab's matched offers: the images of the grid's stations (BroBottomCenterAdaper shows image addresses)
+        both(s, "api/laddie/matchingOne", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject st : r.db.where("stations", st -> eq(st, "boiId", str(grid(r, r.need("aoiId")), "boiId")))) out.add(String.valueOf(str(st, "imgUrl")));
+            return out;
+        });
+        // the grid around a point: the nearest stored grid; without a point (the app stores none) the user's own first grid
+        both(s, "api/ft/GridInfo/getGridByPoi", r -> {
+            String lat = r.s("lat", ""), lng = r.s("lng", "");
+            if (lat.isEmpty() || lng.isEmpty()) {
+                JsonArray mine = r.user.getAsJsonArray("gridCustomerIds");
+                if (mine.size() == 0) throw new Fail(500, "不在网格内");
+                return r.db.byId("grids", mine.get(0).getAsString());
+            }
+            double la = Double.parseDouble(lat), ln = Double.parseDouble(lng);
+            return r.db.t("grids").stream().min((a, b) -> Double.compare(dist(a, la, ln), dist(b, la, ln))).orElseThrow(() -> new Fail(500, "不在网格内"));
+        });
         s.on("POST", "api/sys/dict/list", r -> Db.arr(r.db.where("dict", d -> r.s("dictType") == null || eq(d, "dictType", r.s("dictType")))));
         s.on("GET", "api/ft/GridInfo/address/tip", r -> {
             String q = r.s("address", "");
             return Db.arr(r.db.where("grids", g -> String.valueOf(str(g, "aoiName")).contains(q) || String.valueOf(str(g, "address")).contains(q)));
         });
+    }
+
+    private static double dist(JsonObject g, double lat, double lng) {
+        return Math.pow(Db.num(g, "latitude") - lat, 2) + Math.pow(Db.num(g, "longitude") - lng, 2);
     }
 
     private static void both(Server s, String path, Server.H h) { s.on("GET", path, h); s.on("POST", path, h); }
@@ -213,8 +236,8 @@ final class GridApi {
     /** Union of StationDataEntity and GridMessageInfoNumEntity: saved statistics plus counts of stored records. */
     private static JsonObject stats(Req r, JsonObject g) {
         String aoi = str(g, "aoiId"), boi = str(g, "boiId");
-        JsonObject o = obj("id", g.get("id"), "aoiId", aoi, "address", str(g, "address"));
-        for (String[] k : STATS) o.add(k[1], Db.json(k[1].equals("fourYards") ? (Object) (str(g, k[1]) == null ? "" : str(g, k[1])) : (Object) (int) Db.num(g, k[1])));
+        JsonObject o = obj("id", g.get("id"), "aoiId", aoi, "address", str(g, "cabinetAddress")); // the cabinets' address
+        for (String[] k : STATS) if (!k[1].equals("cabinetAddress")) o.add(k[1], Db.json(k[1].equals("fourYards") ? (Object) (str(g, k[1]) == null ? "" : str(g, k[1])) : (Object) (int) Db.num(g, k[1])));
         List<JsonObject> communities = r.db.where("communities", c -> eq(c, "aoiId", aoi));
         int stations = r.db.where("stations", st -> eq(st, "boiId", boi)).size();
         o.addProperty("agentCount", Math.max(stations, (int) Db.num(g, "stationCount")));

@@ -30,8 +30,10 @@ final class MoneyApi {
                     "encryption", false, "encryptionType", false);
         });
         s.on("GET", "api/account/log/wdBill", r -> {
-            String type = r.s("bussType");
-            return Db.page(ParcelApi.filter(bills(r.db, r.uid()), b -> type == null || eq(b, "bussType", type) || eq(b, "oneTradType", type)), r);
+            String type = r.s("bussType"), grid = r.s("gridCustomerId"), city = r.s("cityId");
+            // "DPJS" (dispatch settlement) is the app's name for the dispatch income bills
+            return Db.page(ParcelApi.filter(bills(r.db, r.uid()), b -> (type == null || eq(b, "bussType", type) || eq(b, "oneTradType", type)
+                    || "DPJS".equals(type) && eq(b, "bussType", "DISPATCH")) && (grid == null || eq(b, "gridCustomerId", grid)) && (city == null || eq(b, "cityId", city))), r);
         });
 
         // ---- bank cards ----
@@ -47,6 +49,7 @@ final class MoneyApi {
             String no = r.need("bankCard").replace(" ", "");
             if (!no.matches("\\d{12,19}")) throw new Fail(500, "银行卡号格式不正确");
             if (!r.need("phone").matches("1\\d{10}")) throw new Fail(500, "请输入正确的手机号码");
+            AccountApi.checkCode(r.db, r.need("phone"), r.need("smsCode"));
             if (cards(r).stream().anyMatch(c -> eq(c, "bankCard", no))) throw new Fail(500, "该银行卡已绑定");
             JsonObject c = Db.copy(r, obj("userSystemId", r.uid()), "bankName", "phone", "openBankName", "cardType");
             c.addProperty("bankCard", no);
@@ -62,21 +65,21 @@ final class MoneyApi {
             return left;
         });
 
-        // ---- withdrawals (amount is sent in cents) ----
+        // ---- withdrawals (amounts, like the balance and the bills, are in cents) ----
         s.on("POST", "api/account/user/withdrawal", r -> {
-            double yuan = r.d("amount", 0) / 100.0;
+            double cents = r.d("amount", 0);
             String card = r.need("bankCard").replace(" ", "");
-            if (yuan <= 0) throw Fail.bad("提现金额必须大于0");
+            if (cents <= 0) throw Fail.bad("提现金额必须大于0");
             if (!card.matches("\\d{12,19}")) throw new Fail(500, "银行卡号格式不正确");
             if (!"1".equals(str(r.user, "sfIdFlag"))) throw new Fail(500, "请先完成实名认证");
-            if (yuan > Db.num(r.user, "balance")) throw new Fail(500, "提现金额不能大于余额");
-            r.user.addProperty("balance", Db.num(r.user, "balance") - yuan);
-            JsonObject w = Db.copy(r, obj("userSystemId", r.uid(), "accountId", r.user.get("accountId"), "amount", yuan, "bankCard", card, "status", 0,
+            if (cents > Db.num(r.user, "balance")) throw new Fail(500, "提现金额不能大于余额");
+            r.user.addProperty("balance", Db.num(r.user, "balance") - cents);
+            JsonObject w = Db.copy(r, obj("userSystemId", r.uid(), "accountId", r.user.get("accountId"), "amount", cents, "bankCard", card, "status", 0,
                     "bussName", "提现", "oneTradType", "2", "expectTime", Db.now().substring(0, 10) + " 23:59:59"), "bankName", "bankCode", "phone", "openBankName", "openName", "idCode");
             r.db.add("withdrawals", w);
             w.addProperty("bussId", str(w, "id"));
             w.addProperty("updateTime", str(w, "createTime"));
-            bill(r.db, r.uid(), -yuan, "提现", str(w, "id"), "WITHDRAW", "2", str(w, "bankName"));
+            bill(r.db, r.uid(), -cents, "提现", str(w, "id"), "WITHDRAW", "2", str(w, "bankName"));
             return w;
         });
         s.on("GET", "api/account/user/withdrawal/listPage", r -> Db.page(sorted(r.db.where("withdrawals", w -> eq(w, "userSystemId", r.uid()))), r));
@@ -87,28 +90,44 @@ final class MoneyApi {
         });
 
         // ---- SMS packages and payment ----
-        s.on("GET", "api/product/app/listPage", r -> Db.page(r.db.t("products"), r));
+        s.on("GET", "api/product/app/listPage", r -> {
+            JsonObject p = Db.page(r.db.t("products"), r).deepCopy();
+            for (com.google.gson.JsonElement e : p.getAsJsonArray("records")) yuan(e.getAsJsonObject(), "servicePrice");
+            return p;
+        });
         s.on("POST", "api/account/weixin/prepay/app", r -> {
             JsonObject o = payOrder(r, "WECHAT");
             String nonce = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
             return obj("appid", "wx-standin", "partnerid", "standin", "prepayId", str(o, "payNo"), "package", "Sign=WXPay", "nonceStr", nonce,
-                    "timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "paySign", "unsigned-standin", "orderId", o.get("id"), "payStatus", 0);
+                    "timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "paySign", "unsigned-standin", "orderId", o.get("id"), "payStatus", o.get("payStatus"));
         });
         s.on("POST", "api/account/zfb/app/prepay", r -> {
             JsonObject o = payOrder(r, "ALIPAY");
             return "app_id=standin&method=alipay.trade.app.pay&out_trade_no=" + str(o, "payNo") + "&total_amount=" + money(Db.num(o, "amount"))
                     + "&subject=" + str(o, "subjectsName") + "&sign=unsigned-standin";
         });
-        s.on("GET", "api/account/orderlog/sms", r -> Db.page(sorted(r.db.where("payOrders", o -> eq(o, "userSystemId", r.uid())
-                && eq(o, "bussType", "SMS") && eq(o, "payStatus", "1"))), r));
-        s.on("GET", "api/account/orderlog/getAccountOrderList", r -> Db.arr(sorted(r.db.where("payOrders", o -> eq(o, "userSystemId", r.uid())))));
+        // payStatus as the app reads it: 0 paid, 1 awaiting payment; order amounts in yuan, SMS purchase records in cents
+        s.on("GET", "api/account/orderlog/sms", r -> {
+            JsonObject p = Db.page(sorted(r.db.where("payOrders", o -> eq(o, "userSystemId", r.uid()) && eq(o, "bussType", "SMS") && eq(o, "payStatus", "0"))), r).deepCopy();
+            for (com.google.gson.JsonElement e : p.getAsJsonArray("records")) e.getAsJsonObject().addProperty("amount", Math.round(Db.num(e.getAsJsonObject(), "amount") * 100));
+            return p;
+        });
+        s.on("GET", "api/account/orderlog/getAccountOrderList", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject o : sorted(r.db.where("payOrders", o -> eq(o, "userSystemId", r.uid())))) a.add(yuan(o.deepCopy(), "amount"));
+            return a;
+        });
 
         // ---- partner applications ----
-        s.on("GET", "api/customer/partnerApply/getPartnerApplyList", r -> Db.page(sorted(r.db.where("applies", a -> eq(a, "userSystemId", r.uid()))), r));
+        s.on("GET", "api/customer/partnerApply/getPartnerApplyList", r -> {
+            JsonObject p = Db.page(sorted(r.db.where("applies", a -> eq(a, "userSystemId", r.uid()))), r).deepCopy();
+            for (com.google.gson.JsonElement e : p.getAsJsonArray("records")) yuan(e.getAsJsonObject(), "orderMoney");
+            return p;
+        });
         s.on("GET", "api/customer/partnerApply/getPartnerApplyInfo/{applyId}", r -> {
             JsonObject a = r.db.byId("applies", r.s("applyId"));
             if (!eq(a, "userSystemId", r.uid())) throw Fail.missing("apply");
-            return a;
+            return yuan(a.deepCopy(), "orderMoney");
         });
     }
 
@@ -127,6 +146,12 @@ final class MoneyApi {
 
     static String money(double v) { return String.format("%.2f", v); }
 
+    /** Writes an amount in yuan with two decimals (the app scales prices as BigDecimal and relies on the scale). */
+    private static JsonObject yuan(JsonObject o, String k) {
+        o.add(k, new com.google.gson.JsonPrimitive(new java.math.BigDecimal(money(Db.num(o, k)))));
+        return o;
+    }
+
     static void bill(Db db, String uid, double amount, String name, String bussId, String type, String oneTradType, String bankName) {
         String now = Db.now();
         db.add("bills", obj("userSystemId", uid, "amount", Math.abs(amount), "bussName", name, "bussId", bussId, "bussType", type,
@@ -144,7 +169,9 @@ final class MoneyApi {
 
     /** An unpaid payment order for the thing bought (an SMS package or a partner application); reused while unpaid. */
     private static JsonObject payOrder(Req r, String channel) {
-        String type = r.s("bussType", "SMS"), buss = r.need("bussId");
+        String buss = r.need("bussId");
+        // the app sends bussType "SMS" for every payment: a bussId that is no package is a partner application
+        String type = r.db.find("products", "id", buss) != null ? "SMS" : "APPLY";
         double amount;
         String name;
         if ("SMS".equals(type)) {
@@ -156,12 +183,12 @@ final class MoneyApi {
             amount = Db.num(a, "orderMoney");
             name = str(a, "boiName");
         }
-        for (JsonObject o : r.db.where("payOrders", o -> eq(o, "userSystemId", r.uid()) && eq(o, "bussId", buss) && eq(o, "bussType", type) && eq(o, "payStatus", "0"))) {
+        for (JsonObject o : r.db.where("payOrders", o -> eq(o, "userSystemId", r.uid()) && eq(o, "bussId", buss) && eq(o, "bussType", type) && eq(o, "payStatus", "1"))) {
             o.addProperty("channel", channel);
             return o;
         }
         return r.db.add("payOrders", obj("userSystemId", r.uid(), "accId", r.user.get("accountId"), "bussId", buss, "bussType", type,
-                "amount", amount, "subjectsName", name, "bussName", name, "payNo", "P" + System.currentTimeMillis() + r.db.nextId(), "payStatus", 0,
+                "amount", amount, "subjectsName", name, "bussName", name, "payNo", "P" + System.currentTimeMillis() + r.db.nextId(), "payStatus", 1,
                 "channel", channel, "stationId", r.user.getAsJsonArray("stationIds").size() > 0 ? r.user.getAsJsonArray("stationIds").get(0).getAsString() : null));
     }
 
@@ -169,8 +196,8 @@ final class MoneyApi {
     static boolean markPaid(Db db, String idOrPayNo) {
         JsonObject o = db.find("payOrders", "id", idOrPayNo);
         if (o == null) o = db.find("payOrders", "payNo", idOrPayNo);
-        if (o == null || !eq(o, "payStatus", "0")) return false;
-        o.addProperty("payStatus", 1);
+        if (o == null || !eq(o, "payStatus", "1")) return false;
+        o.addProperty("payStatus", 0);
         o.addProperty("payTime", Db.now());
         if (eq(o, "bussType", "SMS")) {
             JsonObject p = db.find("products", "id", str(o, "bussId"));
@@ -178,9 +205,9 @@ final class MoneyApi {
             if (st != null && p != null) st.addProperty("smsCount", (int) Db.num(st, "smsCount") + (int) Db.num(p, "smsCount"));
         } else {
             JsonObject a = db.find("applies", "id", str(o, "bussId"));
-            if (a != null) a.addProperty("payStatus", 1);
+            if (a != null) a.addProperty("payStatus", 0);
         }
-        bill(db, str(o, "userSystemId"), Db.num(o, "amount"), str(o, "subjectsName"), str(o, "payNo"), str(o, "bussType"), "2", null);
+        bill(db, str(o, "userSystemId"), Db.num(o, "amount") * 100, str(o, "subjectsName"), str(o, "payNo"), str(o, "bussType"), "2", null);
         return true;
     }
 }

@@ -53,15 +53,16 @@ final class ParcelApi {
         s.on("GET", "api/order/simpleInfo/scan", r -> detail(r, byOrderNo(r, r.need("orderNo"), null)));
         s.on("GET", "api/order/simpleInfo/scan/express/identical", r -> {
             JsonObject p = byOrderNo(r, r.need("orderNo"), null);
-            List<JsonObject> same = filter(parcels(r), x -> eq(x, "mobile", str(p, "mobile")) && (eq(x, "scanType", IN) || eq(x, "scanType", PROBLEM)));
-            if (!same.contains(p)) same.add(0, p);
+            // the recipient's other parcels still in the station (the app shows "N more parcels in stock")
+            List<JsonObject> same = filter(parcels(r), x -> x != p && eq(x, "mobile", str(p, "mobile")) && (eq(x, "scanType", IN) || eq(x, "scanType", PROBLEM)));
             return Db.page(same, r);
         });
         s.on("GET", "api/order/simpleInfo/dispatchNo", r -> {
             String no = r.need("dispatchNo");
             List<JsonObject> all = filter(parcels(r), p -> eq(p, "dispatchNo", no));
             String st = r.s("scanType"), q = r.s("orderNo");
-            List<JsonObject> shown = filter(all, p -> (st == null || st.equals("-1") || (st.equals("7") ? eq(p, "dataType", "7") : eq(p, "scanType", st)))
+            // scanType 0 (the take-order detail's "全部" tab) or -1: every parcel of the order
+            List<JsonObject> shown = filter(all, p -> (st == null || st.equals("-1") || st.equals("0") || (st.equals("7") ? eq(p, "dataType", "7") : eq(p, "scanType", st)))
                     && (q == null || String.valueOf(str(p, "orderNo")).contains(q)));
             return obj("qs", count(all, p -> eq(p, "scanType", SIGNED)), "rk", all.size(), "rg", count(all, p -> eq(p, "dataType", "7")),
                     "th", count(all, p -> eq(p, "scanType", RETURNED)), "wqs", count(all, p -> eq(p, "scanType", IN)), "total", all.size(),
@@ -209,9 +210,9 @@ final class ParcelApi {
             r.need("name");
             if (!r.db.where("customers", c -> eq(c, "agentId", agent) && eq(c, "phone", phone)).isEmpty()) throw new Fail(500, "该手机号的客户已存在");
             JsonObject c = obj("agentId", Long.parseLong(agent), "boiId", agent, "isStar", 0, "sendType", 0);
-            return str(r.db.add("customers", Db.copy(r, c, CUSTOMER)), "id");
+            return str(r.db.add("customers", star(Db.copy(r, c, CUSTOMER))), "id");
         });
-        s.on("PUT", "api/agentPoint/customer/update", r -> str(Db.copy(r, r.db.byId("customers", r.need("id")), CUSTOMER), "id"));
+        s.on("PUT", "api/agentPoint/customer/update", r -> str(star(Db.copy(r, r.db.byId("customers", r.need("id")), CUSTOMER)), "id"));
         s.on("DELETE", "api/agentPoint/customer/delete/{id}", r -> { r.db.remove("customers", r.s("id")); return "删除成功"; });
         s.on("GET", "api/agentPoint/customer/isStar/{agentId}/{phone}", r -> isStar(r.db, r.s("agentId"), r.s("phone")));
     }
@@ -412,6 +413,13 @@ final class ParcelApi {
     private static String agent(Req r) {
         String a = r.s("agentId", r.s("boiId"));
         return a != null ? a : r.stationId();
+    }
+
+    /** The customer form sends isStar as a boolean; lists, counts and the form read it back as 1 / 0. */
+    private static JsonObject star(JsonObject c) {
+        JsonElement s = c.get("isStar");
+        if (s != null && s.isJsonPrimitive() && s.getAsJsonPrimitive().isBoolean()) c.addProperty("isStar", s.getAsBoolean() ? 1 : 0);
+        return c;
     }
 
     static boolean isStar(Db db, String agentId, String phone) {

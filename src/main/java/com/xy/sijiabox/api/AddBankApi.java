@@ -20,6 +20,7 @@ public class AddBankApi implements IRequestApi, IRequestType {
     private String userSystemId;
 
     private String openBankName;
+    private String smsCode;
 
 
     public AddBankApi setUserSystemId(String userSystemId) {
@@ -41,6 +42,10 @@ public class AddBankApi implements IRequestApi, IRequestType {
         return this;
     }
 
+    public AddBankApi setSmsCode(String smsCode) {
+        this.smsCode = smsCode;
+        return this;
+    }
     public AddBankApi setOpenBankName(String openBankName) {
         this.openBankName = openBankName;
         return this;

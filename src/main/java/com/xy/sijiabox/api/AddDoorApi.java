@@ -15,6 +15,7 @@ public class AddDoorApi implements IRequestApi, IRequestType {
     private String oldPeople;//空巢老人
     private String teenager;//留守青少年
     private String couponCount;//优惠券
+    private String adult;//成年人
 
     public AddDoorApi setId(String id) {
         this.id = id;
@@ -56,6 +57,11 @@ public class AddDoorApi implements IRequestApi, IRequestType {
         return this;
     }
 
+
+    public AddDoorApi setAdult(String adult) {
+        this.adult = adult;
+        return this;
+    }
 
     public AddDoorApi setTeenager(String teenager) {
         this.teenager = teenager;

@@ -30,7 +30,8 @@ public class Api {
     }
 
     private Api() {
-        apiService = new BaseApi().getRetrofit(HOST).create(ApiService.class);
+        // The host is the manifest setting CSRV_ENV (HOST is a placeholder), as for RequestServer.
+        apiService = new BaseApi().getRetrofit(com.tools.utils.AppUtils.getMetadata(com.xy.sijiabox.PostApplication.getApp()).getString("CSRV_ENV") + "api/").create(ApiService.class);
     }
 
     public enum WsMethod {

@@ -31,6 +31,7 @@ public class ComplereGridInfoApi implements IRequestApi, IRequestType {
     private String storageCount;
     private String storeCount;
     private String userSystemId;
+    private String address; //智能柜存放地址
 
     public ComplereGridInfoApi setAoiId(String aoiId) {
         this.aoiId = aoiId;
@@ -129,6 +130,11 @@ public class ComplereGridInfoApi implements IRequestApi, IRequestType {
 
     public ComplereGridInfoApi setStoreCount(String storeCount) {
         this.storeCount = storeCount;
+        return this;
+    }
+
+    public ComplereGridInfoApi setAddress(String address) {
+        this.address = address;
         return this;
     }
 

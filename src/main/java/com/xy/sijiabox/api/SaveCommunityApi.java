@@ -19,6 +19,7 @@ public class SaveCommunityApi implements IRequestApi, IRequestType {
     }
 
 
+    private String id; //小区id（编辑时填写）
     private String aoiId; //服务站id
     private String communityName;  //名称
     private String accessTime; //存取件时间
@@ -28,6 +29,11 @@ public class SaveCommunityApi implements IRequestApi, IRequestType {
      * Lift load and size are sent as free text, not numbers.
      */
     private String liftSize; //载重尺寸
+
+    public SaveCommunityApi setId(String id) {
+        this.id = id;
+        return this;
+    }
 
     public SaveCommunityApi setAoiId(String aoiId) {
         this.aoiId = aoiId;

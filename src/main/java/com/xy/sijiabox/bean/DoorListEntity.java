@@ -18,12 +18,22 @@ public class DoorListEntity {
      * parcels.
      */
     public static class RecordsDTO {
+        private String id;
         private String buildNo;
         private String doorNo;
         private int oldPeople;
         private int teenager;
         private int couponCount;
         private int expressCount;
+        private int adult;
+
+        public String getId() {
+            return id;
+        }
+
+        public int getAdult() {
+            return adult;
+        }
 
         public String getBuildNo() {
             return buildNo;

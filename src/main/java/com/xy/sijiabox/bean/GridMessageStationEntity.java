@@ -17,9 +17,34 @@ public class GridMessageStationEntity {
      * One station: its contact and the grid it belongs to.
      */
     public static class RecordsDTO {
+        private String id;
+        private String boiId;
+        private String pointName;
+        private String addressNo;
+        private String address;
         private String contractName;
         private String contractPhone;
         private String boiName;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getBoiId() {
+            return boiId;
+        }
+
+        public String getPointName() {
+            return pointName;
+        }
+
+        public String getAddressNo() {
+            return addressNo;
+        }
+
+        public String getAddress() {
+            return address;
+        }
 
         public String getContractName() {
             return contractName;

@@ -98,13 +98,14 @@ public class AddBankTwoActivity extends BaseActivity<AddBankTwoContract.View, Ad
         mTvCard_type.setText("卡类型：" + bank_name + "·" + card_type + bank_card.substring(bank_card.length() - 4, bank_card.length()));
     }
 
-    private void InitBankCard(String bank_card, String bank_name, String open_bank_name, String phone) {
+    private void InitBankCard(String bank_card, String bank_name, String open_bank_name, String phone, String sms_code) {
         EasyHttp.post(this)
                 .api(new AddBankApi()
                         .setBankCard(bank_card)
                         .setBankName(bank_name)
                         .setOpenBankName(open_bank_name)
                         .setPhone(phone)
+                        .setSmsCode(sms_code)
                         .setUserSystemId(PreferencesManager.getInstance().getAppUserId()))
                 .request(new HttpCallback<HttpData<String>>(this) {
 
@@ -158,7 +159,7 @@ public class AddBankTwoActivity extends BaseActivity<AddBankTwoContract.View, Ad
                     } else if (TextUtils.isEmpty(code)) {
                         ToastUtil.showShortToast("请输入验证码");
                     } else {
-                        InitBankCard(bank_card, bank_name, mEtOpenBankName.getText().toString().trim(), phone);
+                        InitBankCard(bank_card, bank_name, mEtOpenBankName.getText().toString().trim(), phone, code);
                     }
                 }
 

@@ -75,6 +75,17 @@ public class AddBlackActivity extends BaseActivity implements OnHttpListener {
             }
         });
         mTvTitle.setText("添加星标客户");
+        // Opened from a row's edit button (DeliveryInfo, add="update"): the form holds the row, and
+        // the toolbar's right text deletes it.
+        if ("update".equals(getIntent().getStringExtra("add"))) {
+            mTvTitle.setText("编辑星标客户");
+            etName.setText(getIntent().getStringExtra("name"));
+            etPhone.setText(getIntent().getStringExtra("phone"));
+            etAddress.setText(getIntent().getStringExtra("address"));
+            etInfo.setText(getIntent().getStringExtra("info"));
+            mTvConfirm.setText("删除");
+            mTvConfirm.setOnClickListener(v -> DeleteBlack(getIntent().getStringExtra("id")));
+        }
     }
 
     private void InitWeight() {
@@ -105,6 +116,8 @@ public class AddBlackActivity extends BaseActivity implements OnHttpListener {
                     ToastUtil.showShortToast("手机号不能为空");
                 } else if (etName.getText().toString().equals("")) {
                     ToastUtil.showShortToast("姓名不能为空");
+                } else if ("update".equals(getIntent().getStringExtra("add"))) {
+                    UpdateStation(getIntent().getStringExtra("id"));
                 } else {
                     //第一步先获取AOIID
                     Gson gson = new Gson();
@@ -214,7 +227,7 @@ public class AddBlackActivity extends BaseActivity implements OnHttpListener {
     }
 
     /**
-     * Second request of the add flow. The address sent is the text of etJZname, and etInfo goes as
+     * Second request of the add flow. The address sent is the text of etAddress, and etInfo goes as
      * the comment. On code 200 it shows the server message and closes; otherwise the screen stays
      * open.
      */
@@ -222,7 +235,7 @@ public class AddBlackActivity extends BaseActivity implements OnHttpListener {
         EasyHttp.post(this)
                 .api(new AddBlackApi()
                         //用户地址
-                        .setAddress(etJZname.getText().toString())
+                        .setAddress(etAddress.getText().toString())
                         //用户兴趣信息
                         .setComment(etInfo.getText().toString())
                         //用户姓名
@@ -255,7 +268,7 @@ public class AddBlackActivity extends BaseActivity implements OnHttpListener {
     private void UpdateStation(String id) {
         EasyHttp.put(this)
                 .api(new UpdateBlackApi()
-                        .setAddress(etJZname.getText().toString())
+                        .setAddress(etAddress.getText().toString())
                         .setComment(etInfo.getText().toString())
                         .setId(id)
                         .setName(etName.getText().toString())

@@ -95,18 +95,20 @@ public class AddDoorActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * This is always a POST to AddDoorApi, even in edit mode. The community id comes from the
-     * "cid" extra. Counts are sent as raw text, so an empty field goes as an empty string. Code
+     * This is always a POST to AddDoorApi; in edit mode it carries the door's "id" extra, so the
+     * server updates that door. The community id comes from the "cid" extra. Counts are sent as raw text, so an empty field goes as an empty string. Code
      * 200 closes the screen without a message.
      */
     private void AddDoor() {
         EasyHttp.post(this)
                 .api(new AddDoorApi()
+                        .setId(getIntent().getStringExtra("id"))
                         .setCommunityId(getIntent().getStringExtra("cid"))
                         .setDoorNo(mEtDoor.getText().toString())
                         .setBuildNo(mEtLDNum.getText().toString())
                         .setOldPeople(mEtOldManNum.getText().toString())
                         .setTeenager(mEtLittleManNum.getText().toString())
+                        .setAdult(mEtManNum.getText().toString())
                         .setCouponCount(mEtQuanNum.getText().toString())
                         .setExpressCount(mEtExpressNum.getText().toString()))
                 .request(new HttpCallback<HttpData<String>>(this) {

@@ -229,8 +229,9 @@ public class AddGateActivity extends BaseActivity implements OnHttpListener {
     }
 
     private void AddStation() {
-        // hasElevator is derived from the elevator field: an empty field or "无" gives "0", and any
-        // other text, such as "有" or "2", gives "1". The building name is sent as the comment.
+        // hasElevator is derived from the elevator field: an empty field or one starting with "无" (as
+        // "无电梯" from GateMessageActivity) gives "0", and any other text gives "1". The building
+        // name is sent as the comment.
         EasyHttp.post(this)
                 .api(new AddMHApi()
                         .setBuildingLayer(etLouceng.getText().toString())
@@ -238,7 +239,7 @@ public class AddGateActivity extends BaseActivity implements OnHttpListener {
                         .setLayerDoor(etHushi.getText().toString())
                         .setCommunityId(getIntent().getStringExtra("cid"))
                         //是否有电梯 1.有 0.无
-                        .setHasElevator(etDianti.getText().toString().equals("") || etDianti.getText().toString().equals("无") ? "0" : "1")
+                        .setHasElevator(etDianti.getText().toString().equals("") || etDianti.getText().toString().startsWith("无") ? "0" : "1")
                         .setComment(etJZname.getText().toString())
                 )
                 .request(new HttpCallback<HttpData<String>>(this) {
@@ -274,7 +275,7 @@ public class AddGateActivity extends BaseActivity implements OnHttpListener {
                         .setLayerDoor(etHushi.getText().toString())
                         .setCommunityId(getIntent().getStringExtra("cid"))
                         //是否有电梯 1.有 0.无
-                        .setHasElevator(etDianti.getText().toString().equals("") || etDianti.getText().toString().equals("无") ? "0" : "1")
+                        .setHasElevator(etDianti.getText().toString().equals("") || etDianti.getText().toString().startsWith("无") ? "0" : "1")
                         .setComment(etJZname.getText().toString())
                 )
                 .request(new HttpCallback<HttpData<String>>(this) {

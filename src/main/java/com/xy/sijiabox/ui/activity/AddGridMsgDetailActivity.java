@@ -109,6 +109,7 @@ public class AddGridMsgDetailActivity extends AppCompatActivity implements View.
                         .setLiftSize(mEtUserNum.getText().toString())
                         .setLiftLoad(mEtUserT.getText().toString())
                         .setAoiId(getIntent().getStringExtra("aoiId"))
+                        .setId(getIntent().getStringExtra("id"))
                 )
                 .request(new HttpCallback<HttpData<AreaResultEntity>>(this) {
 

@@ -98,10 +98,16 @@ public class AuthenticationResultActivity extends BaseActivity implements OnHttp
 
                     @Override
                     public void onSucceed(HttpData<NewUserBeanEntity> data) {
-                                    // Only a non-200 body code is handled, by showing the server
-                                    // message. Transport failures go to the inherited onFail.
+                                    // A non-200 body code shows the server message. On 200 the
+                                    // verified name and ID number (stored by the profile's status
+                                    // check) are shown with the phone. Transport failures go to the
+                                    // inherited onFail.
                                     if (data.getCode()!=200){
                                         ToastUtil.showShortToast(data.getMessage());
+                                    } else {
+                                        mTvRealname.setText(PreferencesManager.getInstance().getRealName());
+                                        mTvIdCard.setText(PreferencesManager.getInstance().getIDCode());
+                                        mTvPhone.setText(data.getData().getMobile());
                                     }
 
                                 }

@@ -267,8 +267,8 @@ public class BindingActivity extends BaseActivity<BindingContract.View, BindingC
                 GetSms(phone);
                 break;
             case R.id.mTvSubmit:
-                // Submission is gated by the stored getGX() flag from PreferencesManager.
-                if (PreferencesManager.getInstance().getGX()) {
+                // Submission is gated by the agree toggle (mIvAgree).
+                if (isAgree) {
                     submit();
                 } else {
                     ToastUtil.showShortToast("请先阅读隐私政策并且勾选");

@@ -76,12 +76,12 @@ public class DeliveryInfo extends AppCompatActivity implements OnHttpListener<Ob
         mRecyclerView.setAdapter(deliveryInfoAdapter);
 
         initBlackList(getIntent().getStringExtra("boiId"));
-        // The second setAdapter replaces the first; only blackListAdapter is attached to the
-        // RecyclerView from here on. The "grid" extra goes to the adapter, while "boiId" keys
-        // every list request.
+        // The starred-customer list replaces the delivery-staff adapter unless the screen shows
+        // "配送员". The "grid" extra goes to the adapter, while "boiId" keys every list request.
         blackListAdapter = new BlackListAdapter(mBlackList,getIntent().getStringExtra("grid"));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.setAdapter(blackListAdapter);
+        if (!isDelivery()) mRecyclerView.setAdapter(blackListAdapter);
+        else mTvRight.setVisibility(View.GONE);
         blackListAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -93,10 +93,15 @@ public class DeliveryInfo extends AppCompatActivity implements OnHttpListener<Ob
             bundle.putString("info",""+mBlackList.get(position).getComment());
             bundle.putString("boiId",""+mBlackList.get(position).getBoiId());
             bundle.putString("id",""+mBlackList.get(position).getId());
-            // Only the call-phone child view acts on a click; position indexes mBlackList, so it
-            // must hold the same rows as the adapter.
+            bundle.putString("address",""+mBlackList.get(position).getAddress());
+            // position indexes mBlackList, so it must hold the same rows as the adapter. The row
+            // opens the detail, tv_Update the edit form.
             if(view.getId()==R.id.mLLCallPhone){
                 onCallPhone(mBlackList.get(position).getPhone());
+            } else if (view.getId() == R.id.mLayout) {
+                startActivity(new Intent(DeliveryInfo.this, BlackDetailActivity.class).putExtras(bundle));
+            } else if (view.getId() == R.id.tv_Update) {
+                startActivity(new Intent(DeliveryInfo.this, AddBlackActivity.class).putExtras(bundle).putExtra("add", "update"));
             }
 
             }
@@ -216,7 +221,7 @@ public class DeliveryInfo extends AppCompatActivity implements OnHttpListener<Ob
                 .request(new HttpCallback<HttpData<NewBaseListEntity>>(this) {
                     @Override
                     public void onSucceed(HttpData<NewBaseListEntity> result) {
-                        mList = result.getData().getRecords();
+                        mList = result.getData() == null ? null : result.getData().getRecords();
                         if (mList != null && mList.size() > 0) {
                             if(pageNo==1){
                                 deliveryInfoAdapter.setList(mList);
@@ -239,7 +244,16 @@ public class DeliveryInfo extends AppCompatActivity implements OnHttpListener<Ob
                 });
 
     }
+    /** The "配送员" list: GridMessageDialog passes the grid's aoiId as "boiId" for it. */
+    private boolean isDelivery() {
+        return "配送员".equals(getIntent().getStringExtra("title"));
+    }
+
     public void initBlackList(String boiId){
+        if (isDelivery()) {
+            order_get_list(boiId);
+            return;
+        }
         List<NameValuePair> pairs = new ArrayList<>();
         pairs.add(new BasicNameValuePair("boiId", boiId));
         pairs.add(new BasicNameValuePair("page_no", "" + pageNo));
@@ -255,7 +269,7 @@ public class DeliveryInfo extends AppCompatActivity implements OnHttpListener<Ob
             public void onSucceed(HttpData<GridMessageBlackListEntity> result) {
                 // mBlackList is swapped for the latest page only, and that page is shown before
                 // the page-number branch below runs.
-                mBlackList = result.getData().getRecords();
+                mBlackList = result.getData() == null ? null : result.getData().getRecords();
                 blackListAdapter.setList(mBlackList);
                 if (mBlackList != null && mBlackList.size() > 0) {
                     if (pageNo == 1) {

@@ -60,10 +60,23 @@ public class DoorListActivity extends AppCompatActivity implements View.OnClickL
         // Taps on mTvUpdate reach the adapter's child-click listener only because of this
         // registration.
         mAdapter.addChildClickViewIds(R.id.mTvUpdate);
+        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            DoorListEntity.RecordsDTO door = mAdapter.getItem(position);
+            startActivity(new Intent(this, AddDoorActivity.class).putExtra("type", "update").putExtra("cid", getIntent().getStringExtra("id"))
+                    .putExtra("id", door.getId()).putExtra("ld", door.getBuildNo()).putExtra("door", door.getDoorNo())
+                    .putExtra("old", door.getOldPeople() + "").putExtra("little", door.getTeenager() + "").putExtra("man", door.getAdult() + "")
+                    .putExtra("quan", door.getCouponCount() + "").putExtra("express", door.getExpressCount() + ""));
+        });
 
         InitData();
     }
 
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        InitData();
+    }
 
     private void InitData() {
 
@@ -79,7 +92,7 @@ public class DoorListActivity extends AppCompatActivity implements View.OnClickL
                                 // Only code 200 fills the list; any other code leaves the old rows
                                 // in place and shows the server's message.
                                 if (result.getCode() == 200) {
-                                    mList = result.getData().getRecords();
+                                    mList = result.getData() == null ? null : result.getData().getRecords();
                                     mAdapter.setList(mList);
                                     mAdapter.notifyDataSetChanged();
                                 } else {
@@ -114,10 +127,10 @@ public class DoorListActivity extends AppCompatActivity implements View.OnClickL
                 finish();
                 break;
             case R.id.tv_right:
-                // Opens AddDoorActivity with type "update" and this community id; it starts
-                // without a result request, so nothing here reloads on return.
+                // Opens AddDoorActivity with type "add" and this community id; the list reloads on
+                // return (onRestart).
                 Bundle bundle = new Bundle();
-                bundle.putString("type", "update");
+                bundle.putString("type", "add");
                 bundle.putString("cid", getIntent().getStringExtra("id"));
                 startActivity(new Intent(DoorListActivity.this, AddDoorActivity.class).putExtras(bundle));
                 break;

@@ -76,12 +76,23 @@ public class GridMsgDetailActivity extends AppCompatActivity implements View.OnC
                     // onSucceed hands this same list to setList.
                     bundle.putString("id", mList.get(position).getId() + "");
                     startActivity(new Intent(GridMsgDetailActivity.this, DoorListActivity.class).putExtras(bundle));
+                } else if (view.getId() == R.id.mTvUpdate) {
+                    GridMsgDetailEntity.RecordsDTO c = mList.get(position);
+                    startActivity(new Intent(GridMsgDetailActivity.this, AddGridMsgDetailActivity.class).putExtra("type", "update")
+                            .putExtra("aoiId", getIntent().getStringExtra("aoiId")).putExtra("id", c.getId()).putExtra("name", c.getCommunityName())
+                            .putExtra("m", c.getLiftLoad()).putExtra("kg", c.getLiftSize()).putExtra("time", c.getAccessTime()).putExtra("lou", c.getFloorType()));
                 }
             }
         });
 
         // The request starts after the adapter is attached, so setList in the callback always has
         // a target.
+        InitData();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
         InitData();
     }
 
@@ -94,7 +105,7 @@ public class GridMsgDetailActivity extends AppCompatActivity implements View.OnC
                         // Only code 200 replaces the rows. Any other code shows the server message
                         // as a toast and keeps the rows already shown.
                         if (data.getCode() == 200) {
-                            mList = data.getData().getRecords();
+                            mList = data.getData() == null ? null : data.getData().getRecords();
                             msgDetailAdapter.setList(mList);
                             msgDetailAdapter.notifyDataSetChanged();
                         } else

@@ -201,8 +201,8 @@ public class GridMsgUpdateActivity extends AppCompatActivity implements View.OnC
                             mTvCAddress.setText("\u5b58\u653e\u5730\u5740\uff1a" + data.getData().getAddress());
                             mTvStoreCunNum.setText(data.getData().getStorageCount() + "");
                             mTvStoreNum.setText(data.getData().getMerchantCount() + "");
-                            mTvStopCarNum.setText(data.getData().getPopulation() + "");
-                            mTvPileNum.setText(data.getData().getCarPark() + "");
+                            mTvStopCarNum.setText(data.getData().getCarPark() + "");
+                            mTvPileNum.setText(data.getData().getCharging() + "");
                             mTvBackNum.setText(data.getData().getRecyclePoint() + "");
 
                             // Only 0 selects the first label; any other value, including values

@@ -16,6 +16,7 @@ import com.hjq.http.listener.OnHttpListener;
 import com.xy.sijiabox.R;
 import com.xy.sijiabox.api.BaseActivity;
 import com.xy.sijiabox.api.UserScoreApi;
+import com.xy.sijiabox.bean.UserScoreEntity;
 import com.xy.sijiabox.net.HttpData;
 import com.xy.sijiabox.ui.weight.BasePresenter;
 import com.xy.sijiabox.ui.weight.BaseView;
@@ -138,14 +139,14 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
 
 
     /**
-     * Loads the points total into mTvNum. The response data is read as a plain string here.
+     * Loads the points total into mTvNum. The response data is the score object the other
+     * screens read from the same endpoint.
      */
     private void InitData() {
-        EasyHttp.get(this).api(new UserScoreApi()).request(new HttpCallback<HttpData<String>>(this) {
+        EasyHttp.get(this).api(new UserScoreApi()).request(new HttpCallback<HttpData<UserScoreEntity>>(this) {
             @Override
-            public void onSucceed(HttpData<String> result) {
-                // String concatenation turns null data into the text "null" instead of throwing.
-                mTvNum.setText(result.getData()+"");
+            public void onSucceed(HttpData<UserScoreEntity> result) {
+                mTvNum.setText(result.getData().getScore()+"");
             }
 
             @Override

@@ -111,7 +111,8 @@ public class MergePhotoSignActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, int position) {
                 // Stored now because the picked image only arrives later, in onActivityResult.
-                mPicPosition = position;
+                // position includes the list header, hence the offset
+                mPicPosition = position - 1;
                 selectOpenType();
             }
         });

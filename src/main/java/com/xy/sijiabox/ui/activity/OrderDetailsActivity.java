@@ -130,6 +130,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsContract.View
     private String order_id = "";
     private String order_no = "";
     private String status = "";
+    /** A waybill scanned before this screen opened; it is registered once the load has given order_no. */
+    private String pendingScan;
     private String phone = "";
 
     @Override
@@ -310,17 +312,12 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsContract.View
 
     @Override
     public void initData() {
-        // A "logistic_no" extra means a waybill was scanned before this screen opened. Status is
-        // forced to "3" so it is registered as a pickup scan, and the reload after that
-        // registration replaces status with the server value.
+        // A "logistic_no" extra means a waybill was scanned before this screen opened. It is
+        // registered as a pickup scan after the first load, which gives the order number it is
+        // filed under.
         order_id = getIntent().getStringExtra("id");
-        String logistic_no = getIntent().getStringExtra("logistic_no");
-        if (TextUtils.isEmpty(logistic_no)) {
-            GetOrderList("0");
-        } else {
-            status = "3";
-            ScanNumber(logistic_no);
-        }
+        pendingScan = getIntent().getStringExtra("logistic_no");
+        GetOrderList("0");
         // "jump" = "1" opens the scanner at once, without waiting for the detail load. A scan that
         // comes back while status is still empty matches neither branch in onActivityResult and is
         // dropped.
@@ -511,6 +508,10 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsContract.View
                     public void onSucceed(HttpData<GetOrderDetailEntity> data) {
                         if (data.getCode() == 200) {
                             order_no = data.getData().getDispatchNo();
+                            if (!TextUtils.isEmpty(pendingScan)) {
+                                ScanNumber(pendingScan);
+                                pendingScan = null;
+                            }
                             phone = data.getData().getPhone();
                             DecimalFormat df = new DecimalFormat("0.000");
                             String unit_price = df.format(Double.valueOf(data.getData().getUnitPrice()) * 0.8490566);

@@ -236,13 +236,14 @@ public class PersonActivity extends BaseActivity<PersonContract.View, PersonCont
                       mTvSex.setText(data.getData().getSex()==1?"男":"女");      //用户性别
 
                       // Only 1 and 2 highlight a pill, while the label above shows 女 for any value
-                      // other than 1. These highlights do not set the tags that UpdateUserInfo
-                      // reads.
+                      // other than 1. The highlighted pill also gets the tag UpdateUserInfo reads.
                       if (data.getData().getSex()==1) {
+                          mLLNan.setTag("1");
                           mLLNan.setBackgroundResource(R.drawable.sex_s);
                           mImgNan.setImageResource(R.mipmap.nan_icon);
                           mTvNan.setTextColor(Color.parseColor("#ffffff"));
                       } else if(data.getData().getSex()==2){
+                          mLLNv.setTag("1");
                           mLLNv.setBackgroundResource(R.drawable.sex_s);
                           mImgNv.setImageResource(R.mipmap.nan_icon);
                           mTvNv.setTextColor(Color.parseColor("#ffffff"));
@@ -576,7 +577,7 @@ public class PersonActivity extends BaseActivity<PersonContract.View, PersonCont
                 .setAvatarUrl(pic_url)
                 .setMailbox(email)
                 .setNickName(nickname)
-                .setSex(sex.equals("1")?1:2)
+                .setSex(Integer.parseInt(sex))
                 .setUserSystemId(PreferencesManager.getInstance().getAppUserId())
         ).request(new HttpCallback<HttpData<NewUserBeanEntity>>(this) {
             @Override

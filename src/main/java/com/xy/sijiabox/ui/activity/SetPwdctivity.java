@@ -30,6 +30,7 @@ import com.xy.sijiabox.api.UserRegisterApi;
 import com.xy.sijiabox.bean.NewUserBeanEntity;
 import com.xy.sijiabox.bean.UserEntity;
 import com.xy.sijiabox.net.HttpData;
+import com.xy.sijiabox.ui.activity.login.LoginActivity;
 import com.xy.sijiabox.ui.weight.dialog.GetJFDialogFragment;
 import com.xy.sijiabox.util.PreferencesManager;
 import com.xy.sijiabox.util.ToastUtil;
@@ -240,11 +241,12 @@ public class SetPwdctivity extends AppCompatActivity implements View.OnClickList
                             if (UnPwdActivity.unPwdActivity != null){
                                 UnPwdActivity.unPwdActivity.finish();
                             }
-                            // Tracked activities are removed before MainActivity starts, so it
+                            // Tracked activities are removed before the next screen starts, so it
                             // opens as the only screen besides this one, which finishes right
-                            // after.
+                            // after. Without a session (password recovery) that is the login screen.
                             ActivityCollector.removeAllActivity();
-                            startActivity(new Intent(SetPwdctivity.this, MainActivity.class));
+                            startActivity(new Intent(SetPwdctivity.this, TextUtils.isEmpty(PostApplication.getApp()
+                                    .getAppPreferencesUtil().getValue("app_token", "")) ? LoginActivity.class : MainActivity.class));
                             finish();
                         }
                     }

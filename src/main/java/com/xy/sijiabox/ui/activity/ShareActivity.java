@@ -106,12 +106,8 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         mLLQuanShare.setOnClickListener(this);
         mLLDowmShare.setOnClickListener(this);
 
+        // The invite QR code is built once GetUserInfo has put the invite code into mTvNum.
         GetUserInfo();
-
-        // Built from the text mTvNum holds right now. GetUserInfo replies later and updates only
-        // mTvNum.
-        mBitmap = QrCodeUtil.createQRCode("http://invite.example/xg-register?inviteCode=" + mTvNum.getText().toString());
-        Glide.with(this).load(mBitmap).into(mImgQRCode);
 
     }
 
@@ -199,6 +195,8 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                                     Glide.with(ShareActivity.this).load(result.getData().getAvatarUrl()).apply(requestOptions).into(mImgHead);
 
                                 mTvNum.setText(result.getData().getId() + "");
+                                mBitmap = QrCodeUtil.createQRCode("http://invite.example/xg-register?inviteCode=" + mTvNum.getText().toString());
+                                Glide.with(ShareActivity.this).load(mBitmap).into(mImgQRCode);
                             }
                         } catch (Exception e) {
                         }

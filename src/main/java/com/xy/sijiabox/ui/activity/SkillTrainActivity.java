@@ -70,6 +70,7 @@ public class SkillTrainActivity extends AppCompatActivity implements View.OnClic
 
 
         InitWeight();
+        InitTopTabData();
 
         mSmart.setOnRefreshListener(new OnRefreshListener() {
             @Override

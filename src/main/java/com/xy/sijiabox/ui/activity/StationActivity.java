@@ -81,6 +81,14 @@ public class StationActivity extends AppCompatActivity implements OnHttpListener
                         // Every row dials the same fixed number; the row position is not used.
                         onCallPhone("4000000000");
                         break;
+                    case R.id.mLayout: // the row: the station's details; tv_Update: edit it
+                    case R.id.tv_Update:
+                        GridMessageStationEntity.RecordsDTO st = stationAdapter.getItem(position);
+                        startActivity(new Intent(StationActivity.this, view.getId() == R.id.mLayout ? StationDetailActivity.class : AddStationActivity.class)
+                                .putExtra("add", "update").putExtra("id", st.getId()).putExtra("boiId", st.getBoiId()).putExtra("station", st.getPointName())
+                                .putExtra("number", st.getAddressNo()).putExtra("address", st.getAddress()).putExtra("name", st.getContractName())
+                                .putExtra("phone", st.getContractPhone()));
+                        break;
                 }
             }
         });

@@ -91,9 +91,10 @@ public class UnPwdActivity extends AppCompatActivity implements View.OnClickList
         llPhonenumber.setOnClickListener(this);
         mTvSubmit.setOnClickListener(this);
         mTvSendCode.setOnClickListener(this);
-        // Every "type" check in this class must agree. It selects the title and button text here,
-        // the SMS template in the send branch and the action in the submit branch.
-        if (getIntent().getStringExtra("type").equals("0")){
+        // Every "type" check in this class must agree; no extra (the manifest entry) means registration.
+        // It selects the title and button text here, the SMS template in the send branch and the action
+        // in the submit branch.
+        if ("0".equals(getIntent().getStringExtra("type"))){
             mTvTitle.setText("忘记密码");
             mTvSubmit.setText("找回密码");
         }else {
@@ -174,7 +175,7 @@ public class UnPwdActivity extends AppCompatActivity implements View.OnClickList
                 } else if (mEtPhone.getText().toString().length() < 11) {
                     ToastUtil.showShortToast("请输入正确的手机号");
                 } else {
-                    if (getIntent().getStringExtra("type").equals("0")) {
+                    if ("0".equals(getIntent().getStringExtra("type"))) {
                         // Each flow uses its own template code. The same code must be sent again
                         // when the SMS is verified: "SMS_2020062037" in ValiDataSms and
                         // "SMS_2020062032" in UserRegister.
@@ -192,13 +193,13 @@ public class UnPwdActivity extends AppCompatActivity implements View.OnClickList
                 } else if (mEtCode.getText().toString().equals("")) {
                     ToastUtil.showShortToast("请输入验证码");
                 } else {
-                    if (getIntent().getStringExtra("type").equals("0")) {
+                    if ("0".equals(getIntent().getStringExtra("type"))) {
                         // Recovery verifies the code first and only then opens SetPwdctivity, with
                         // type "1".
                         ValiDataSms(mEtPhone.getText().toString(), mEtCode.getText().toString());
                     }else {
                         // Registration sends an empty password. SetPwdctivity is then opened with
-                        // only the phone extra.
+                        // the phone and type "0" (its registration label).
                         UserRegister(mEtCode.getText().toString().trim(),"",mEtPhone.getText().toString().trim());
 
                     }
@@ -254,12 +255,14 @@ public class UnPwdActivity extends AppCompatActivity implements View.OnClickList
                             userEntity.setPhone(data.getData().getUserLoginAccount());
                             userEntity.setId(data.getData().getAccountId() + "");
                             PostApplication.saveAsPerson(userEntity);
-                            // The token is saved and added as the Authorization header before the
-                            // next screen opens, so later EasyHttp requests carry it.
+                            // The token is saved, added as the Authorization header and kept as
+                            // "app_token" before the next screen opens, so later EasyHttp and
+                            // Retrofit requests carry it.
                             PreferencesManager.getInstance().setToken(data.getData().getToken());
                             EasyConfig.getInstance().addHeader("Authorization",data.getData().getToken());
+                            PostApplication.getApp().getAppPreferencesUtil().setValue("app_token", data.getData().getToken());
                             startActivity(new Intent(UnPwdActivity.this, SetPwdctivity.class)
-                                    .putExtra("phone",mEtPhone.getText().toString()));
+                                    .putExtra("phone",mEtPhone.getText().toString()).putExtra("type","0"));
                         } else {
                             ToastUtil.showShortToast(data.getMessage());
                         }

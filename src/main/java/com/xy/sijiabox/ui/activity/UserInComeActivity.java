@@ -206,11 +206,11 @@ public class UserInComeActivity extends AppCompatActivity implements OnHttpListe
      * 城市
      */
     private void CityBillList() {
-        // The city id travels in the same gridCustomerId field that the grid list uses.
+        // The city id is sent in the request's cityId field.
         EasyHttp.get(this)//
                 .api(new UserBillListApi().setUserSystemId(PreferencesManager.getInstance().getAppUserId())
                         .setPageNum(mPage).setPageSize(10)
-                        .setGridCustomerId(getIntent().getIntExtra("cityid", 0) + ""))
+                        .setCityId(getIntent().getIntExtra("cityid", 0) + ""))
                 .request(new HttpCallback<HttpData<UserIncomBottomEnity>>(this) {
                     @Override
                     public void onSucceed(HttpData<UserIncomBottomEnity> data) {

@@ -452,12 +452,14 @@ public class UserSkillActivity extends BaseActivity implements View.OnClickListe
                     Gson gson = new Gson();
                     ResultEntity t = gson.fromJson(responseBody.string(), ResultEntity.class);
                     // A status of 200 in the body counts as success. Any other value shows the
-                    // server's message.
+                    // server's message, on the main thread (this callback runs on OkHttp's).
+                    runOnUiThread(() -> {
                     if (t.getStatus() == 200) {
                         ToastUtil.showShortToast("操作成功");
                     } else {
                         ToastUtil.showShortToast(t.getMessage());
                     }
+                    });
                 }
             });
         } catch (JSONException e) {

@@ -116,7 +116,7 @@ public class WithDrawListFragment extends BaseFragment<MyAccountContract.View, M
                 .api(new UserWithDrawalListApi()
                         .setUserSystemId(PreferencesManager.getInstance().getAppUserId())
                         .setPageNum(pageNo)
-                        .setPageSize(pageTotal))
+                        .setPageSize(10))
                 .request(new HttpCallback<com.xy.sijiabox.net.HttpData<NewUserWithDrawalListEntity>>(this) {
 
                     @Override
@@ -126,9 +126,8 @@ public class WithDrawListFragment extends BaseFragment<MyAccountContract.View, M
                             // and shows the no-data view. On later pages it only ends the
                             // load-more animation and keeps the rows already shown.
                             if (null != data.getData().getRecords() && data.getData().getRecords().size() > 0) {
-                                // pageTotal is replaced by the server total here, and the next
-                                // request also sends it as the page size.
-                                pageTotal = data.getData().getTotal();
+                                // pageTotal becomes the number of pages of 10 the server total makes.
+                                pageTotal = (data.getData().getTotal() + 9) / 10;
                                 // Page 1 replaces the adapter contents; any later page is
                                 // appended. So pageNo must be 1 whenever a fresh list is wanted.
                                 if (pageNo == 1) {

@@ -582,10 +582,14 @@ public class WithdrawActivity extends BaseActivity<WithdrawContract.View, Withdr
 
                     @Override
                     public void onSucceed(HttpData<NewUserBeanEntity> result) {
-                        // Only a non-200 code is acted on, by showing the server message. A 200
-                        // reply does nothing further.
+                        // A non-200 code shows the server message; a 200 reply submits the
+                        // withdrawal to the chosen card, the amount in cents like the balance.
                         if (result.getCode() != 200) {
                             ToastUtil.showShortToast(result.getMessage());
+                        } else {
+                            NewBankListEntity card = bankList.get(mPosition);
+                            UserWithDrawal(new BigDecimal(amount).movePointRight(2).toBigInteger().toString(), card.getBankCard(),
+                                    card.getBankName(), card.getBankName(), PreferencesManager.getInstance().getIDCode(), card.getPhone());
                         }
                     }
 

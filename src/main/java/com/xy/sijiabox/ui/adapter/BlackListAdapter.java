@@ -23,6 +23,7 @@ public class BlackListAdapter extends BaseQuickAdapter<GridMessageBlackListEntit
         // handlers tell them apart by view id.
         addChildClickViewIds(R.id.mLayout);
         addChildClickViewIds(R.id.tv_Update);
+        addChildClickViewIds(R.id.mLLCallPhone);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class DoorListAdapter extends BaseQuickAdapter<DoorListEntity.RecordsDTO,
         holder.setText(R.id.mTvLouDong,item.getBuildNo()+"");
         holder.setText(R.id.mTvDoorNum,item.getDoorNo()+"");
         holder.setText(R.id.mTvOldManNum,item.getOldPeople()+"");
-        holder.setText(R.id.mTvManNum,0+"");
+        holder.setText(R.id.mTvManNum,item.getAdult()+"");
         holder.setText(R.id.mTvLittleManNum,item.getTeenager()+"");
         holder.setText(R.id.mTvQuanNum,item.getCouponCount()+"");
         holder.setText(R.id.mTvExpressNum,item.getExpressCount()+"");

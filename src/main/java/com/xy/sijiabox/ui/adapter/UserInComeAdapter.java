@@ -38,12 +38,11 @@ public class UserInComeAdapter extends BannerAdapter<String, UserInComeAdapter.B
     }
 
     /**
-     * The data string is set first, and positions 0–2 then replace it with fixed titles. So the
-     * data text shows only from position 3 on. The money view is never filled here.
+     * The data string is the page's amount; positions 0–2 get fixed titles.
      */
     @Override
     public void onBindView(BannerViewHolder holder, String data, int position, int size) {
-        holder.name.setText(data + "");
+        holder.money.setText(data + "");
         if (position == 0) {
             holder.name.setText("总资产(元)");
         } else if (position == 1) {

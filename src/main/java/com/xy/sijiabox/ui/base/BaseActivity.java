@@ -30,6 +30,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.XXPermissions;
 import com.tools.imageloader.ImageLoader;
 import com.tools.imageloader.glide.ImageConfigImpl;
 import com.tools.utils.LoadingUtils;
@@ -42,6 +44,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+
+import java.util.List;
 
 /**
  * Base for screens. onCreate runs a fixed sequence of hooks, and onResume, onDestroy and the
@@ -316,6 +320,23 @@ public abstract class BaseActivity extends AppCompatActivity implements InitList
                                            RxErrorHandler rxErrorHandler,
                                            PermissionUtil.SimpleRequestPermission callback,
                                            String... permissions) {
+        // Asks through XXPermissions; the callback hears only when every permission is granted, and a
+        // permanent refusal leads to the app's settings page.
+        XXPermissions.with(mActivity).permission(permissions).request(new OnPermission() {
+            @Override
+            public void hasPermission(List<String> granted, boolean all) {
+                if (all && callback != null) {
+                    callback.onRequestPermissionSuccess();
+                }
+            }
+
+            @Override
+            public void noPermission(List<String> denied, boolean never) {
+                if (never) {
+                    showDelDialog(mActivity);
+                }
+            }
+        });
     }
 
     /**

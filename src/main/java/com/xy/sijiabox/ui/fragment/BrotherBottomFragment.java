@@ -17,12 +17,15 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
 import com.xy.sijiabox.R;
+import com.bumptech.glide.Glide;
+import com.xy.sijiabox.api.BroBottomBannerApi;
 import com.xy.sijiabox.api.BroBottomCenterApi;
 import com.xy.sijiabox.api.BroBottomStationApi;
 import com.xy.sijiabox.api.BroBottomTypeApi;
 import com.xy.sijiabox.api.GetInGridApi;
 import com.xy.sijiabox.bean.BroBottomStationAdapter;
 import com.xy.sijiabox.bean.BroBottomWorkEntity;
+import com.xy.sijiabox.bean.DisContentEntity;
 import com.xy.sijiabox.bean.InGridEntity;
 import com.xy.sijiabox.net.HttpData;
 import com.xy.sijiabox.ui.activity.SkillTrainActivity;
@@ -33,19 +36,22 @@ import com.xy.sijiabox.ui.adapter.BroBottomWorkAdapter;
 import com.xy.sijiabox.ui.adapter.ImageTitleNumAdapter;
 import com.xy.sijiabox.util.PreferencesManager;
 import com.youth.banner.Banner;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.holder.BannerImageHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Bottom panel of the home tab (BrotherFragment, R.id.second): the grid services around the user.
- * The grid is found from the stored location (ft/GridInfo/getGridByPoi); for it the panel shows
+ * A banner (laddie/bannerList) heads it. The grid is found from the stored location
+ * (ft/GridInfo/getGridByPoi); for it the panel shows
  * the matched offers (laddie/matchingOne) and the nearby stations (agentPoint/xgListPage). Below
  * are the work types (dictionary "4", each opening WorkFromActivity for the grid at that tab) and
  * the skill-training types (dictionary "5", each opening SkillTrainActivity at that tab).
  */
 public class BrotherBottomFragment extends Fragment implements OnHttpListener {
-    private Banner mBannerStation;
+    private Banner mBannerStation, mBannerTop;
     private BroBottomCenterAdaper mCenterAdapter;
     private BroBottomWorkAdapter mWorkAdapter;
     private BroBottomTrainAdapter mTrainAdapter;
@@ -59,6 +65,7 @@ public class BrotherBottomFragment extends Fragment implements OnHttpListener {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_brother_bottom, container, false);
         mBannerStation = view.findViewById(R.id.banner_station);
+        mBannerTop = view.findViewById(R.id.banner_top);
 
         RecyclerView rvCenter = view.findViewById(R.id.rv_center);
         rvCenter.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
@@ -71,18 +78,42 @@ public class BrotherBottomFragment extends Fragment implements OnHttpListener {
         rvWork.setAdapter(mWorkAdapter);
         mWorkAdapter.setOnItemClickListener((adapter, v, position) -> startActivity(new Intent(getActivity(), WorkFromActivity.class)
                 .putExtra("aoiId", mAoiId)
-                .putExtra("position", String.valueOf(position))));
+                .putExtra("position", String.valueOf(position + 1))));
 
         RecyclerView rvTrain = view.findViewById(R.id.rv_train);
         rvTrain.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         mTrainAdapter = new BroBottomTrainAdapter(null);
         rvTrain.setAdapter(mTrainAdapter);
+        // Both screens put a "全部" tab first, so the type at position is their tab position + 1.
         mTrainAdapter.setOnItemClickListener((adapter, v, position) -> startActivity(new Intent(getActivity(), SkillTrainActivity.class)
-                .putExtra("position", String.valueOf(position))));
+                .putExtra("position", String.valueOf(position + 1))));
 
         loadTypes("4", mWorkAdapter);
         loadTypes("5", mTrainAdapter);
+        loadBanner();
         return view;
+    }
+
+    /**
+     * The banner at the top of the panel (laddie/bannerList, banner type "1"): one image a page.
+     */
+    private void loadBanner() {
+        EasyHttp.get(this).api(new BroBottomBannerApi().setBannerType("1"))
+                .request(new HttpCallback<HttpData<List<DisContentEntity>>>(this) {
+                    @Override
+                    public void onSucceed(HttpData<List<DisContentEntity>> data) {
+                        if (data.getCode() != 200 || data.getData() == null || data.getData().isEmpty()) {
+                            return;
+                        }
+                        mBannerTop.setAdapter(new BannerImageAdapter<DisContentEntity>(data.getData()) {
+                            @Override
+                            public void onBindView(BannerImageHolder holder, DisContentEntity banner, int position, int size) {
+                                Glide.with(holder.imageView).load(banner.getImgUrl()).into(holder.imageView);
+                            }
+                        });
+                        mBannerTop.setVisibility(View.VISIBLE);
+                    }
+                });
     }
 
     @Override

@@ -13,13 +13,19 @@ import androidx.fragment.app.Fragment;
 
 import com.bryant.editlibrary.BSearchEdit;
 import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
 import com.xy.sijiabox.R;
+import com.xy.sijiabox.api.BrotherTopSearchListApi;
+import com.xy.sijiabox.bean.SelectCityEntity;
+import com.xy.sijiabox.net.HttpData;
 import com.xy.sijiabox.bean.EventMessageEntity;
 import com.xy.sijiabox.ui.weight.ViewDragLayout;
 import com.xy.sijiabox.util.ToastUtil;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -87,8 +93,7 @@ public class BrotherFragment extends Fragment implements OnHttpListener {
         initMoreContext();
         bSearchEdit = new BSearchEdit(getActivity(), mEtSearchWg, 500);
         bSearchEdit.build();
-        // mSearchList starts empty and is never filled here, so suggestions depend on later
-        // changes to this list.
+        // mSearchList is filled by the search button (tv_top_search) from ft/GridInfo/address/tip.
         bSearchEdit.setSearchList(mSearchList);
         bSearchEdit.setTextClickListener(new BSearchEdit.TextClickListener() {
             @Override
@@ -100,8 +105,30 @@ public class BrotherFragment extends Fragment implements OnHttpListener {
         mTvTopSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                searchTip(mEtSearchWg.getText().toString().trim());
             }
         });
+    }
+
+    // The grids whose name or address holds the typed text become the drop-down's entries; the
+    // text is set again so that the drop-down filters the new list.
+    private void searchTip(String address) {
+        EasyHttp.post(this).api(new BrotherTopSearchListApi().setAddress(address))
+                .request(new HttpCallback<HttpData<List<SelectCityEntity>>>(this) {
+                    @Override
+                    public void onSucceed(HttpData<List<SelectCityEntity>> data) {
+                        if (data.getCode() != 200 || data.getData() == null) {
+                            ToastUtil.showShortToast(data.getMessage());
+                            return;
+                        }
+                        mSearchList.clear();
+                        for (SelectCityEntity tip : data.getData()) {
+                            mSearchList.add(tip.getAoiName());
+                        }
+                        mEtSearchWg.setText(address);
+                        mEtSearchWg.setSelection(address.length());
+                    }
+                });
     }
 
 

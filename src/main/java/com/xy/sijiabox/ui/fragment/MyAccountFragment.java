@@ -43,8 +43,8 @@ public class MyAccountFragment extends BaseFragment<MyAccountContract.View, MyAc
      */
     private int pageNo = 1;
     /**
-     * Used both as the page size sent and as the limit pageNo is compared to for load-more. Each
-     * non-empty response replaces it with the total reported by the server.
+     * The number of pages, the limit pageNo is compared to for load-more. Each non-empty response
+     * sets it from the total reported by the server (10 records a page).
      */
     private int pageTotal = 10;
 
@@ -135,7 +135,7 @@ public class MyAccountFragment extends BaseFragment<MyAccountContract.View, MyAc
                 .api(new UserBillListApi()
                         .setUserSystemId(PreferencesManager.getInstance().getAppUserId())
                         .setPageNum(pageNo)
-                        .setPageSize(pageTotal)
+                        .setPageSize(10)
                         .setBussType("DPJS")
                 )
                 .request(new HttpCallback<HttpData<NewUserWithDrawalListEntity>>(this) {
@@ -145,7 +145,7 @@ public class MyAccountFragment extends BaseFragment<MyAccountContract.View, MyAc
                         // it was.
                         if (result.getCode() == 200) {
                             if (result.getData().getRecords() != null && result.getData().getRecords().size() > 0) {
-                                pageTotal = result.getData().getTotal();
+                                pageTotal = (result.getData().getTotal() + 9) / 10;
                                 // Page 1 replaces the list; later pages append to it.
                                 if (pageNo == 1) {
                                     mAdapter.setList(result.getData().getRecords());

@@ -374,8 +374,9 @@ public class ReceivingFragment extends BaseFragment<ReceivingContract.View, Rece
                             List<OrderListBeanEntity.RecordsDTO> DataList = result.getData().getRecords();
                             if (DataList != null && DataList.size() > 0) {
                                 // pageTotal is updated only from a non-empty page. An empty reply
-                                // keeps the previous value.
-                                pageTotal = result.getData().getTotal();
+                                // keeps the previous value. The reply's total counts records, so
+                                // it is turned into pages of 10.
+                                pageTotal = (result.getData().getTotal() + 9) / 10;
                                 // The first page replaces the adapter data and ends the header
                                 // refresh. Later pages append and end the footer load.
                                 if (pageNo == 1) {

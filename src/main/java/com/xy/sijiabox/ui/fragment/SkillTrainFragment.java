@@ -99,7 +99,7 @@ public class SkillTrainFragment extends Fragment implements OnHttpListener {
     private void InitData() {
         // The page size is fixed at 10 and the page number is sent as text, e.g. mPage 3 gives
         // "3".
-        EasyHttp.get(this).api(new SkillTrainListApi().setPageNum(mPage+"").setPageSize("10")).request(new HttpCallback<HttpData<SkillTrainFragmentEntity>>(this) {
+        EasyHttp.get(this).api(new SkillTrainListApi().setPageNum(mPage+"").setPageSize("10").setCareerType(getArguments().getString("typeId"))).request(new HttpCallback<HttpData<SkillTrainFragmentEntity>>(this) {
             @Override
             public void onSucceed(HttpData<SkillTrainFragmentEntity> result) {
                 // Only code 200 changes the list and calls finishRefresh or finishLoadMore. Any

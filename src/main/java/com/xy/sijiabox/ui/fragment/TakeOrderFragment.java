@@ -273,7 +273,7 @@ public class TakeOrderFragment extends BaseFragment {
         mFragmentList.add(fragment5);
         mFragmentList.add(fragment6);
 
-        VpFragmentPagerAdapter mVpFragmentPagerAdapter = new VpFragmentPagerAdapter(mActivity.getSupportFragmentManager(),mFragmentList);
+        VpFragmentPagerAdapter mVpFragmentPagerAdapter = new VpFragmentPagerAdapter(getChildFragmentManager(),mFragmentList);
         viewPager.setAdapter(mVpFragmentPagerAdapter);
         viewPager.setScanScroll(false);
     }

@@ -376,8 +376,11 @@ public class TobeConfirmedFragment extends BaseFragment<ReceivingContract.View, 
         }
     }
 
+    /**
+     * Triggers the refresh listener, so the list reloads from page 1.
+     */
     public void setRefresh() {
-
+        refreshLayout.autoRefresh();
     }
 
     private void initList() {
@@ -393,7 +396,8 @@ public class TobeConfirmedFragment extends BaseFragment<ReceivingContract.View, 
                         if (data.getCode() == 200) {
                             List<OrderListBeanEntity.RecordsDTO> mList = data.getData().getRecords();
                             if (mList != null && mList.size() > 0) {
-                                pageTotal = data.getData().getTotal();
+                                // The reply's total counts records; pageTotal is in pages of 10.
+                                pageTotal = (data.getData().getTotal() + 9) / 10;
                                 // Page 1 replaces the adapter contents and later pages append.
                                 // This is why every reload path sets pageNo to 1 first.
                                 if (pageNo == 1) {
@@ -452,8 +456,8 @@ public class TobeConfirmedFragment extends BaseFragment<ReceivingContract.View, 
                         if (data.getCode() == 200) {
                             if (data.getData()!=null){
                                 // The default entry with an empty id goes first, followed by one
-                                // entry per area. Entries are appended here and the list is not
-                                // cleared.
+                                // entry per area. Each load replaces the previous list.
+                                mAddressList.clear();
                                 mAddressList.add(new CategoryEntity("默认排序", ""));
                                 List<NewGridListBeanEntity.DataDTO> entityModels = data.getData().getData();
                                 if (entityModels != null && entityModels.size() > 0) {

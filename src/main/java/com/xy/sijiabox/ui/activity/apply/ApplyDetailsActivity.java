@@ -18,6 +18,7 @@ import com.hjq.permissions.XXPermissions;
 import com.tools.net.ApiCallback;
 import com.tools.net.bean.MiddleResponse;
 import com.xy.sijiabox.R;
+import com.xy.sijiabox.bean.WalletProductBean;
 import com.xy.sijiabox.bean.ApplyInfoBean;
 import com.xy.sijiabox.ui.activity.order.ToPayActivity;
 import com.xy.sijiabox.ui.base.BaseActivity;
@@ -99,8 +100,12 @@ public class ApplyDetailsActivity extends BaseActivity {
                 onCallPhone();
                 break;
             case R.id.btn_send:
-                // ToPayActivity is opened with no data from this application.
-                ToPayActivity.launch(this);
+                // ToPayActivity reads what is paid for from "pay_data": this application.
+                WalletProductBean.ProductInfo pay = new WalletProductBean().new ProductInfo();
+                pay.setId((long) itemId);
+                pay.setProductName(applyInfoBean.getBoiName());
+                pay.setServicePrice(new java.math.BigDecimal(applyInfoBean.getOrderMoney()));
+                startActivity(new Intent(this, ToPayActivity.class).putExtra("pay_data", pay));
                 break;
         }
     }

@@ -14,6 +14,7 @@ import com.tools.net.ApiCallback;
 import com.tools.net.bean.MiddleResponse;
 import com.xy.sijiabox.PostApplication;
 import com.xy.sijiabox.R;
+import com.xy.sijiabox.bean.WalletProductBean;
 import com.xy.sijiabox.bean.ApplyListBean;
 import com.xy.sijiabox.ui.activity.order.ToPayActivity;
 import com.xy.sijiabox.ui.adapter.apply.ApplyAdapter;
@@ -79,7 +80,12 @@ public class MyApplyActivity extends BaseActivity {
             ApplyListBean.ApplyInfo applyInfo = (ApplyListBean.ApplyInfo) item;
             // Any position other than 0 or 1 is ignored.
             if (position == 0) {//去支付
-                ToPayActivity.launch(MyApplyActivity.this);
+                // ToPayActivity reads what is paid for from "pay_data", as WaitPayOrderActivity passes it.
+                WalletProductBean.ProductInfo pay = new WalletProductBean().new ProductInfo();
+                pay.setId((long) applyInfo.getId());
+                pay.setProductName(applyInfo.getBoiName());
+                pay.setServicePrice(new java.math.BigDecimal(applyInfo.getOrderMoney()));
+                startActivity(new Intent(MyApplyActivity.this, ToPayActivity.class).putExtra("pay_data", pay));
             } else if (position == 1) {//查看详情
                 Intent intent = new Intent(MyApplyActivity.this, ApplyDetailsActivity.class);
                 // The key must stay "item_id" to match ApplyDetailsActivity, which otherwise falls

@@ -184,9 +184,8 @@ public class IdentityAuthActivity extends BaseActivity {
         if (userInfo.getSfIdFlag() != null) {
             sfIdFlag = userInfo.getSfIdFlag();
         }
-        // The argument order is idNum, back, hand, face, which is not the order the images are
-        // checked above.
-        mApiImpl.requestIdcodeAuth(idNum, back, hand, face, realName, sfIdFlag, userInfo.getUserSystemId(), new ApiCallback<MiddleResponse<Object>>() {
+        // The argument order is idNum, back, head (face), idCardUrl (hand).
+        mApiImpl.requestIdcodeAuth(idNum, back, face, hand, realName, sfIdFlag, userInfo.getUserSystemId(), new ApiCallback<MiddleResponse<Object>>() {
             @Override
             public void onSuccess(MiddleResponse<Object> response) {
                 // The page closes only on a succeeded response; otherwise the server message is
@@ -404,8 +403,9 @@ public class IdentityAuthActivity extends BaseActivity {
                 dismissLoading();
                 if (info == null || info.statusCode != 200) {
                     ToastUtils.showToast("上传图片失败，请重新上传");
+                } else {
+                    imageView.setTag(key);
                 }
-                imageView.setTag(key);
             }
         }, null);
     }

@@ -355,6 +355,8 @@ public class PersonalInfoActivity extends BaseActivity {
 
                 if (info == null || info.statusCode != 200) {
                     ToastUtils.showToast("上传图片失败，请重新上传");
+                    // A failed upload keeps the old avatar instead of storing a key that holds no image.
+                    return;
                 }
                 //保存七牛云返回的key
                 imageView.setTag(key);

@@ -776,6 +776,7 @@ public class SignScanActivity extends BaseScanActivity {
         // or failed, the upload is refused with a prompt to reopen the page.
         String token = PostApplication.getApp().getAppPreferencesUtil().getValue("qiniu_token", "");
         if (TextUtils.isEmpty(token)) {
+            dismissLoading();
             ToastUtils.showToast("请重新进入页面");
             return;
         }
@@ -798,7 +799,7 @@ public class SignScanActivity extends BaseScanActivity {
                 mSignPicMap.put(mParcelDetailBean.getOrderNo(), key);
 
                 if (mPath != null && !mPath.isEmpty()) {
-                    deleteDatabase(mPath);
+                    DeleteImage(mPath);
                 }
                 // Cleared so the same saved frame is not uploaded again on the next scan.
                 mPath = null;

@@ -59,6 +59,8 @@ public class SiteManageActivity extends BaseActivity {
     public void initView() {
 
         initTitle("区域管理", "添加");
+        // Opened as the area screen (request 1026, where GoAreaDialog leads), it answers 1026 so the caller reloads its areas.
+        setResult(1026);
         mAdapter=new SiteManageAdapter(this);
         LRecyclerViewAdapter lRecyclerViewAdapter=new LRecyclerViewAdapter(mAdapter);
         recyclerView.setAdapter(lRecyclerViewAdapter);
@@ -96,6 +98,9 @@ public class SiteManageActivity extends BaseActivity {
                 }
             });
         }
+
+        // A row opens that site in SiteAddActivity (shown by id, editable there), which nothing else opened.
+        mAdapter.setOnRecyclerItemClickListener((v, position) -> SiteAddActivity.startActivity(mActivity, mAdapter.getItem(position - 1).getId()));
 
         recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override

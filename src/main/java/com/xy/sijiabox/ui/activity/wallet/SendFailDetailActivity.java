@@ -105,7 +105,8 @@ public class SendFailDetailActivity extends BaseActivity {
         // SendMonthActivity passes 0 to the same adapter.
         detailsAdapter.setModel(1);
         detailsAdapter.setOnRecyclerItemClickListener((itemView, position) -> {
-            SmsSendData.SmsSendList item = (SmsSendData.SmsSendList) detailsAdapter.getDataList().get(position);
+            // The LRecyclerView's refresh header takes position 0, so row i is at position i + 1.
+            SmsSendData.SmsSendList item = (SmsSendData.SmsSendList) detailsAdapter.getDataList().get(position - 1);
             // Opens the parcel detail for the tapped row's order number, with an empty second
             // argument.
             ParcelDetailActivity.startActivity(mActivity,item.getOrderNo(),"");

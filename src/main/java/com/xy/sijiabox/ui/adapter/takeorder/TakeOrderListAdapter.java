@@ -93,8 +93,9 @@ public class TakeOrderListAdapter extends BaseRecyclerAdapter<TakeOrderListBean,
             itemView.operateView.setVisibility(View.GONE);
         }
         // The button only shows the action label. It is not clickable, so taps on it fall through
-        // to the row.
+        // to the action area, which runs the action of the order's status.
         itemView.operatebtn.setClickable(false);
+        itemView.operateView.setOnClickListener(v -> fragment.operation(bean));
         // 电话
         itemView.callView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -64,11 +64,9 @@ public class HanYinPrint {
      */
     public void printAction(Context context, ExpressBean bean) {
 
-        // Only a null mac is refreshed from the print model; once set, it is replaced only through
-        // setMac.
-        if (getMac() == null) {
-            setMac(PostManage.shareInstance().getPrintModel().getCurrentAddress());
-        }
+        // The mac is read from the print model at every print, so pairing another printer takes
+        // effect.
+        setMac(PostManage.shareInstance().getPrintModel().getCurrentAddress());
         // An empty address counts as not connected too.
         if (getMac() == null || getMac().isEmpty()) {
             ToastUtils.showToast("蓝牙设备未连接");

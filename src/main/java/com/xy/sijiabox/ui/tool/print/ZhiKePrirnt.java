@@ -2,6 +2,7 @@ package com.xy.sijiabox.ui.tool.print;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.xy.sijiabox.bean.ExpressBean;
@@ -66,11 +67,12 @@ public class ZhiKePrirnt {
      */
     public void printAction(Context context, ExpressBean bean) {
 
-        // Only a null mac is refreshed from the print model; an empty address then stops the print
-        // below.
-        if (getMac() == null) {
-            String currentAddress = PostManage.shareInstance().getPrintModel().getCurrentAddress();
+        // The mac is read from the print model at every print; another printer (a new address)
+        // is connected afresh. An empty address stops the print below.
+        String currentAddress = PostManage.shareInstance().getPrintModel().getCurrentAddress();
+        if (!currentAddress.equals(getMac())) {
             setMac(currentAddress);
+            connectStatus = 0;
         }
 
         if (getMac() == null || getMac().isEmpty()) {
@@ -93,11 +95,8 @@ public class ZhiKePrirnt {
                         if (isConnect) {
                             connectStatus = 1;
                         } else {
-                            // prepare lets the toast run on this worker thread; loop blocks until
-                            // the looper quits, so the following lines run only after that.
-                            Looper.prepare();
-                            ToastUtils.showToast("连接失败,请检查蓝牙开关或者重新连接打印机");
-                            Looper.loop();
+                            // The toast is shown on the main thread; this worker then ends.
+                            new Handler(Looper.getMainLooper()).post(() -> ToastUtils.showToast("连接失败,请检查蓝牙开关或者重新连接打印机"));
                             connectStatus = 0;
                             return;
                         }
@@ -111,8 +110,6 @@ public class ZhiKePrirnt {
                             if (isConnect) {
                                 connectStatus = 1;
                             } else {
-                                Looper.prepare();
-                                Looper.loop();
                                 connectStatus = 0;
                                 return;
                             }

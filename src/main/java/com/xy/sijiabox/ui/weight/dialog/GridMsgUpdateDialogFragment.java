@@ -243,6 +243,7 @@ public class GridMsgUpdateDialogFragment extends DialogFragment implements View.
                 .setDeliveryCost(mEtBaseCBMoney.getText().toString())
                 .setEmergencyCount(mEtMoreUserHelpNum.getText().toString())
                 .setFocusCount(mEtGuiDianNum.getText().toString())
+                .setAddress(mEtGuiAddress.getText().toString())
                 .setHasElevator(mMoreToolUserType + "")
                 .setHasGoodslift(mMoreToolBoxType + "")
                 .setOrderCount(mEtBaseExpressOrderNum.getText().toString())

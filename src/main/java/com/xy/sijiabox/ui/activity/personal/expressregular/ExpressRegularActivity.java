@@ -213,6 +213,8 @@ public class ExpressRegularActivity extends BaseActivity {
                 PostManage.shareInstance().setPositionNum(Integer.parseInt(tem));
             }else {
                 ToastUtils.showToast("请输入纯数字");
+                // Stays open on the message instead of saving the rule and closing with "保存成功".
+                return;
             }
         }
         PostApplication.getApp().getAppPreferencesUtil().setValue("PostPositionBeganType",selectCodeType);

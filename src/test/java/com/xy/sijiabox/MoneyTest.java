@@ -1,0 +1,337 @@
+package com.xy.sijiabox;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.xy.sijiabox.ui.activity.AddBankActivity;
+import com.xy.sijiabox.ui.activity.AddBankTwoActivity;
+import com.xy.sijiabox.ui.activity.BankActivity;
+import com.xy.sijiabox.ui.activity.MyAccountActivity;
+import com.xy.sijiabox.ui.activity.NewTxResultActivity;
+import com.xy.sijiabox.ui.activity.UserInComeActivity;
+import com.xy.sijiabox.ui.activity.WithdrawActivity;
+import com.xy.sijiabox.ui.activity.apply.ApplyDetailsActivity;
+import com.xy.sijiabox.ui.activity.apply.MyApplyActivity;
+import com.xy.sijiabox.ui.activity.order.ToPayActivity;
+import com.xy.sijiabox.ui.activity.withdraw.WithDrawActivity;
+import com.xy.sijiabox.ui.activity.withdraw.WithDrawDetailActivity;
+import com.xy.sijiabox.ui.activity.withdraw.WithDrawListActivity;
+import com.xy.sijiabox.ui.activity.order.WaitPayOrderActivity;
+import com.xy.sijiabox.ui.activity.wallet.BuyRecordActivity;
+import com.xy.sijiabox.ui.activity.wallet.MyWalletActivity;
+import com.xy.sijiabox.ui.fragment.MineFragment;
+import com.xy.sijiabox.ui.fragment.UserFragment;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J41-J47: wallet, payments, SMS logs, withdrawals, bank cards, bills and income. */
+public class MoneyTest extends AppTest {
+
+    /** MineFragment, which nothing in the code hosts yet, shown over the main screen once its user and wallet data arrived. */
+    private MineFragment mine(FragmentActivity main) {
+        MineFragment mine = new MineFragment();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.container_frame_layout, mine).commitNow();
+        await(() -> PostApplication.getApp().getWalletInfo() != null);
+        return mine;
+    }
+
+    /** Clicks an entry of MineFragment and returns the screen it opens. */
+    private Activity fromMine(int entry) {
+        FragmentActivity main = (FragmentActivity) login();
+        mine(main).requireView().findViewById(entry).performClick();
+        return next(main);
+    }
+
+    /** Lays the screen out (lists bind their rows on layout) and returns the views with this id. */
+    private static List<View> views(Activity a, int id) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        List<View> out = new ArrayList<>();
+        collect(root, id, out);
+        return out;
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if ((v.getId() == id || id == View.NO_ID - 1 && v instanceof TextView) && v.getVisibility() == View.VISIBLE) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+    }
+
+    /** Waits until {@code from} starts the screen of that class (skipping intents for other apps) and shows it. */
+    private static Activity opened(Activity from, Class<? extends Activity> cls) {
+        await(() -> {
+            Intent i = shadowOf(from).peekNextStartedActivity();
+            if (i != null && (i.getComponent() == null || !i.getComponent().getClassName().equals(cls.getName()))) {
+                shadowOf(from).getNextStartedActivity();
+            }
+            return i != null && i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName());
+        });
+        return next(from);
+    }
+
+    /** Every text the laid-out screen shows, one per line. */
+    private static String texts(Activity a) {
+        StringBuilder b = new StringBuilder();
+        for (View v : views(a, View.NO_ID - 1)) b.append(text(v)).append('\n');
+        return b.toString();
+    }
+
+    /** The list row (a child of the RecyclerView) that holds the view. */
+    private static View rowOf(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent(); // throws past the root
+        return v;
+    }
+
+    private static List<View> collectIn(View root, int id) {
+        List<View> out = new ArrayList<>();
+        collect(root, id, out);
+        return out;
+    }
+
+    private static void shadowIdle() { shadowOf(android.os.Looper.getMainLooper()).idle(); }
+
+    private static String text(View v) { return ((TextView) v).getText().toString(); }
+
+    private static String text(Activity a, int id) { return text(a.findViewById(id)); }
+
+    private static void click(Activity a, int id) { a.findViewById(id).performClick(); }
+
+    private JsonObject row(String table, int i) { return server.table(table).get(i).getAsJsonObject(); }
+
+    @Test
+    public void partnerApplicationPaidFromListDetailAndUnpaidOrders() {
+        FragmentActivity main = (FragmentActivity) login();
+        MineFragment mine = mine(main);
+        mine.requireView().findViewById(R.id.my_apply_layout).performClick();
+        Activity applies = next(main);
+        assertEquals(MyApplyActivity.class, applies.getClass());
+        await(() -> views(applies, R.id.item_apply_title_tv).size() == 1);
+        assertEquals("已通过", text(views(applies, R.id.item_apply_status_tv).get(0)));
+        views(applies, R.id.item_apply_check).get(0).performClick();
+        Activity detail = next(applies);
+        assertEquals(ApplyDetailsActivity.class, detail.getClass());
+        await(() -> text(detail, R.id.details_site_tv).equals("示范网格合伙人"));
+        assertEquals("审批通过", text(detail, R.id.details_status_tv));
+        click(detail, R.id.btn_send);
+        Activity payFromDetail = next(detail);
+        assertEquals("¥99.00", text(payFromDetail, R.id.pay_money_tv));
+        click(payFromDetail, R.id.btn_send);
+        await(() -> server.table("payOrders").size() == 1);
+        assertEquals("APPLY", row("payOrders", 0).get("bussType").getAsString());
+
+        views(applies, R.id.item_apply_toPay).get(0).performClick();
+        Activity payFromList = next(applies);
+        assertEquals(ToPayActivity.class, payFromList.getClass());
+        assertEquals("示范网格合伙人", text(payFromList, R.id.pay_title_tv));
+
+        mine.requireView().findViewById(R.id.my_order_layout).performClick();
+        Activity orders = next(main);
+        assertEquals(WaitPayOrderActivity.class, orders.getClass());
+        await(() -> views(orders, R.id.item_wait_title_tv).size() == 1);
+        assertEquals("待支付", text(views(orders, R.id.item_wait_pay_status_tv).get(0)));
+        views(orders, R.id.item_wait_toPay).get(0).performClick();
+        Activity payAgain = next(orders);
+        assertEquals("¥99.00", text(payAgain, R.id.pay_money_tv));
+        click(payAgain, R.id.btn_send);
+        await(() -> !"APPLY".equals(ShadowToast.getTextOfLatestToast()) && server.table("payOrders").size() == 1);
+        assertEquals(1, row("applies", 0).get("payStatus").getAsInt());
+        assertTrue(server.markPaid(row("payOrders", 0).get("payNo").getAsString()));
+        assertEquals(0, row("applies", 0).get("payStatus").getAsInt());
+    }
+
+    @Test
+    public void courierWithdrawsToBankCard() {
+        Activity wallet = fromMine(R.id.my_wallet_layout);
+        click(wallet, R.id.wallet_withdraw);
+        Activity withdraw = next(wallet);
+        assertEquals(WithdrawActivity.class, withdraw.getClass());
+        await(() -> text(withdraw, R.id.mTvBalance).equals("¥5.0") && text(withdraw, R.id.mTvBank_name).equals("中国工商银行"));
+        assertEquals("6222 0200 0000 0000 001", text(withdraw, R.id.mTvCard_no));
+        EditText amount = withdraw.findViewById(R.id.mEtAmount);
+        click(withdraw, R.id.mTvSubmit);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        amount.setText("0.5");
+        click(withdraw, R.id.mTvSubmit);
+        assertEquals("提现金额不能小于1", ShadowToast.getTextOfLatestToast());
+        amount.setText("9");
+        assertEquals("5.0", amount.getText().toString());
+        amount.setText("2");
+        click(withdraw, R.id.mTvSubmit);
+        Activity result = opened(withdraw, NewTxResultActivity.class);
+        assertEquals("￥2.0", text(result, R.id.tv_money));
+        assertEquals(300, row("users", 0).get("balance").getAsInt());
+        assertEquals(200, row("withdrawals", 0).get("amount").getAsInt());
+        assertEquals("6222020000000000001", row("withdrawals", 0).get("bankCard").getAsString());
+        click(wallet, R.id.wallet_detail);
+        Activity account = next(wallet);
+        await(() -> texts(account).contains("提现到：中国工商银行"));
+        assertTrue(texts(account).contains("-2.0"));
+    }
+
+    @Test
+    public void bankCardsListDeleteAndAddWithSmsCode() {
+        FragmentActivity main = (FragmentActivity) login();
+        mine(main).requireView().findViewById(R.id.bank_layout).performClick();
+        Activity bank = opened(main, BankActivity.class);
+        await(() -> views(bank, R.id.mTvBank_name).size() == 1);
+        assertEquals("中国工商银行", text(views(bank, R.id.mTvBank_name).get(0)));
+        views(bank, R.id.mTvDelete).get(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        await(() -> server.table("bankCards").size() == 0);
+        await(() -> views(bank, R.id.mTvBank_name).isEmpty());
+
+        views(bank, R.id.mTvAddBank).get(0).performClick();
+        Activity add = next(bank);
+        assertEquals(AddBankActivity.class, add.getClass());
+        ((EditText) add.findViewById(R.id.mEtCardNum)).setText("6217000000000000002");
+        click(add, R.id.mTvNext);
+        Activity two = opened(add, AddBankTwoActivity.class);
+        assertEquals("卡类型：中国建设银行·借记卡0002", text(two, R.id.mTvCard_type));
+        ((EditText) two.findViewById(R.id.mEtPhone)).setText("13800000000");
+        ((EditText) two.findViewById(R.id.mEtOpenBankName)).setText("示范支行");
+        click(two, R.id.mTvSendCode);
+        await(() -> server.lastSmsCode("13800000000") != null);
+        click(two, R.id.mTvSubmit);
+        assertEquals("请先阅读隐私政策并且勾选", ShadowToast.getTextOfLatestToast());
+        click(two, R.id.mIvAgree);
+        click(two, R.id.mTvSubmit);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        EditText code = two.findViewById(R.id.mEtCode);
+        code.setText("wrong");
+        click(two, R.id.mTvSubmit);
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        code.setText(server.lastSmsCode("13800000000"));
+        click(two, R.id.mTvSubmit);
+        await(two::isFinishing);
+        shadowOf(add).receiveResult(two.getIntent(), shadowOf(two).getResultCode(), null);
+        assertTrue(add.isFinishing());
+        assertEquals("6217000000000000002", row("bankCards", 0).get("bankCard").getAsString());
+        assertEquals("中国建设银行", row("bankCards", 0).get("bankName").getAsString());
+    }
+
+    @Test
+    public void billsInAccountAndIncomeCentreByCity() {
+        FragmentActivity main = (FragmentActivity) login();
+        mine(main).requireView().findViewById(R.id.my_wallet_layout).performClick();
+        Activity wallet = next(main);
+        click(wallet, R.id.wallet_detail);
+        Activity account = next(wallet);
+        assertEquals(MyAccountActivity.class, account.getClass());
+        await(() -> views(account, R.id.mTvAmount).size() == 1);
+        assertEquals("揽件收入：D20240001", text(views(account, R.id.mTvTitle).get(1)));
+        assertEquals("+8.0", text(views(account, R.id.mTvAmount).get(0)));
+
+        main.findViewById(R.id.fl_mine).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View user = main.getSupportFragmentManager().findFragmentByTag(UserFragment.class.getName()).getView();
+        await(() -> text(user.findViewById(R.id.tv_name)).equals("示范站长"));
+        user.findViewById(R.id.mRlUserIncome).performClick();
+        Activity income = opened(main, UserInComeActivity.class);
+        assertEquals(5, income.getIntent().getIntExtra("cityid", 0));
+        await(() -> views(income, R.id.mTvTime).size() == 3);
+        Banner banner = income.findViewById(R.id.mBanner);
+        assertTrue(texts(income), texts(income).contains("城市合伙人收益(元)\n200\n"));
+        banner.setCurrentItem(banner.getCurrentItem() + 1, true);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            views(income, R.id.mTvMoney);
+        }
+        await(() -> views(income, R.id.mTvTime).size() == 1);
+        assertEquals("2024-12-03 10:00:00", text(views(income, R.id.mTvTime).get(0)));
+    }
+
+    @Test
+    public void stationWithdrawalFormRecordsAndDetail() {
+        FragmentActivity main = (FragmentActivity) login();
+        mine(main).requireView().findViewById(R.id.my_wallet_layout).performClick();
+        Activity wallet = next(main);
+        // nothing in the code opens the station's withdrawal form: its manifest entry
+        Activity form = Robolectric.buildActivity(WithDrawActivity.class).setup().get();
+        assertEquals("5.0元", text(form, R.id.now_money));
+        click(form, R.id.post_confirm);
+        assertEquals("提现金额不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.post_withdraw_money_edit)).setText("2");
+        click(form, R.id.post_confirm);
+        assertEquals("付款银行不能为空", ShadowToast.getTextOfLatestToast());
+        shadowIdle();
+        click(form, R.id.post_withdraw_bankName_select);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        dialog.layout(0, 0, 1080, 1920);
+        rowOf(collectIn(dialog, View.NO_ID - 1).stream().filter(v -> text(v).equals("中国工商银行")).findFirst().get()).performClick();
+        assertEquals("中国工商银行", text(form, R.id.post_withdraw_bankName_select));
+        ((EditText) form.findViewById(R.id.post_withdraw_phone_edit)).setText("13800000000");
+        ((EditText) form.findViewById(R.id.post_drawwith_openBankName_edit)).setText("示范支行");
+        ((EditText) form.findViewById(R.id.post_drawwith_bankNum_edit)).setText("6222020000000000001");
+        ((EditText) form.findViewById(R.id.post_drawwith_openName_edit)).setText("张三");
+        ((EditText) form.findViewById(R.id.post_withdraw_money_edit)).setText("6");
+        click(form, R.id.post_confirm);
+        assertEquals("提现金额不能大于总金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.post_withdraw_money_edit)).setText("2");
+        click(form, R.id.post_confirm);
+        await(form::isFinishing);
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(200, row("withdrawals", 0).get("amount").getAsInt());
+        assertEquals("ICBC", row("withdrawals", 0).get("bankCode").getAsString());
+        assertEquals(300, row("users", 0).get("balance").getAsInt());
+
+        click(wallet, R.id.wallet_bug_record_tv);
+        Activity records = next(wallet);
+        assertEquals(WithDrawListActivity.class, records.getClass());
+        await(() -> views(records, R.id.record_money).size() == 1);
+        assertEquals("2.0元", text(views(records, R.id.record_money).get(0)));
+        rowOf(views(records, R.id.record_money).get(0)).performClick();
+        Activity detail = next(records);
+        assertEquals(WithDrawDetailActivity.class, detail.getClass());
+        await(() -> text(detail, R.id.with_money).equals("2.0元"));
+        assertEquals("0001 中国工商银行", text(detail, R.id.with_card));
+    }
+
+    @Test
+    public void walletBuysSmsPackageThatStaysUnpaidUntilPaid() {
+        Activity wallet = fromMine(R.id.my_wallet_layout);
+        assertEquals(MyWalletActivity.class, wallet.getClass());
+        assertEquals("5.0", text(wallet, R.id.wallet_balance_tv));
+        await(() -> views(wallet, R.id.package_layout).size() == 3);
+        assertEquals("¥25.00元", text(views(wallet, R.id.item_wallet_content).get(0)));
+        views(wallet, R.id.package_layout).get(0).performClick();
+        Activity pay = next(wallet);
+        assertEquals(ToPayActivity.class, pay.getClass());
+        assertEquals("¥25.00", text(pay, R.id.pay_money_tv));
+        click(pay, R.id.btn_send);
+        await(() -> server.table("payOrders").size() == 1);
+        JsonObject order = row("payOrders", 0);
+        assertEquals("1", order.get("payStatus").getAsString());
+        assertEquals("WECHAT", order.get("channel").getAsString());
+        assertEquals(100, row("stations", 0).get("smsCount").getAsInt());
+
+        assertTrue(server.markPaid(order.get("id").getAsString()));
+        assertEquals(600, row("stations", 0).get("smsCount").getAsInt());
+        click(wallet, R.id.wallet_buy_list);
+        Activity records = next(wallet);
+        assertEquals(BuyRecordActivity.class, records.getClass());
+        await(() -> views(records, R.id.record_title).size() == 1);
+        assertEquals("短信包500条", text(views(records, R.id.record_title).get(0)));
+        assertEquals("￥25.00", text(views(records, R.id.record_money).get(0)));
+    }
+}

@@ -1,0 +1,543 @@
+package com.xy.sijiabox;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.xy.sijiabox.ui.activity.ExpressMoreFragmentActivity;
+import com.xy.sijiabox.ui.activity.MyWebViewActivity;
+import com.xy.sijiabox.ui.activity.ParcelCenterActivity;
+import com.xy.sijiabox.ui.activity.ParcelSearchActivity;
+import com.xy.sijiabox.ui.activity.ProblemExpressActivity;
+import com.xy.sijiabox.ui.activity.ScanBarCodeActivity;
+import com.xy.sijiabox.ui.activity.WorkFromActivity;
+import com.xy.sijiabox.ui.activity.bluetooth.PrintActivity;
+import com.xy.sijiabox.ui.activity.expatriate.ExpatriateActivity;
+import com.xy.sijiabox.ui.activity.parcelstatices.ParcelStaticesActivity;
+import com.xy.sijiabox.ui.activity.reservation.ReservationActivity;
+import com.xy.sijiabox.ui.activity.scaning.ProblemReportActivity;
+import com.xy.sijiabox.ui.activity.scaning.SignScanActivity;
+import com.xy.sijiabox.ui.activity.scaning.WareExpressActivity;
+import com.xy.sijiabox.ui.activity.wallet.SendFailDetailActivity;
+import com.xy.sijiabox.ui.activity.wallet.SendMonthActivity;
+import com.xy.sijiabox.ui.fragment.WorkFromFragment;
+import com.xy.sijiabox.util.dialog.PostDialog;
+
+import com.xy.sijiabox.util.ToastUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberMethod;
+import org.greenrobot.eventbus.meta.SubscriberInfo;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J15-J22: the station workbench (HomeFragment in ExpressMoreFragmentActivity) and the parcel screens it opens. */
+public class WorkbenchTest extends AppTest {
+    static {
+        // Retrofit hands its answers to the main thread only on Dalvik; under the JVM it would call back on OkHttp's threads.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    /**
+     * The screens subscribe anonymous BaseActivity.EventHandler subclasses. ART lets EventBus call their public onEvent
+     * (it checks only the method's access); the JVM also wants the class to be public. This default EventBus finds the
+     * same @Subscribe methods as EventBus does and makes them callable, as on a device. The shared toast is dropped too,
+     * so that each test's toasts are recorded.
+     */
+    @Before
+    public void deviceLikeEventBusAndToast() throws Exception {
+        EventBus.clearCaches();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, EventBus.builder().addIndex(WorkbenchTest::subscribers).build());
+        Field toast = ToastUtils.class.getDeclaredField("toast");
+        toast.setAccessible(true);
+        toast.set(null, null);
+    }
+
+    private static SubscriberInfo subscribers(Class<?> cls) {
+        List<SubscriberMethod> found = new ArrayList<>();
+        for (Method m : cls.getDeclaredMethods()) {
+            Subscribe s = m.getAnnotation(Subscribe.class);
+            int mod = m.getModifiers();
+            if (s == null || !Modifier.isPublic(mod) || Modifier.isStatic(mod) || Modifier.isAbstract(mod) || m.isBridge() || m.isSynthetic()
+                    || m.getParameterTypes().length != 1) continue;
+            m.setAccessible(true);
+            found.add(new SubscriberMethod(m, m.getParameterTypes()[0], s.threadMode(), s.priority(), s.sticky()));
+        }
+        if (found.isEmpty()) return null;
+        return new SubscriberInfo() {
+            public Class<?> getSubscriberClass() { return cls; }
+            public SubscriberMethod[] getSubscriberMethods() { return found.toArray(new SubscriberMethod[0]); }
+            public SubscriberInfo getSuperSubscriberInfo() { return null; }
+            public boolean shouldCheckSuperclass() { return true; }
+        };
+    }
+
+    /** J15: home tab, work type "送快递", its box opens the workbench with today's counts, SMS balance and the reservation badge. */
+    @Test
+    public void workbenchShowsCountsSmsAndReservations() {
+        Activity bench = workbench();
+        // seed: 101 waiting (in since 2025, so also stranded), 102 signed long ago, 103 a problem parcel; 1 unread reservation
+        await(() -> "1".equals(text(bench, R.id.tv_problem_express_num)) && "100条".equals(text(bench, R.id.wallet_surplus_tv))
+                && bench.findViewById(R.id.tv_reservation_tip).getVisibility() == View.VISIBLE);
+        assertEquals("0", text(bench, R.id.tv_today_storage_num));
+        assertEquals("0", text(bench, R.id.tv_today_receipt_num));
+        assertEquals("1", text(bench, R.id.tv_not_receipt_num));
+        assertEquals("1", text(bench, R.id.tv_delayed_express_num));
+        assertEquals("0条", text(bench, R.id.wallet_send_tv));
+        assertEquals("1", text(bench, R.id.tv_reservation_tip));
+
+        Object[][] shortcuts = {{R.id.tv_parcel_center, ParcelCenterActivity.class}, {R.id.tv_parcel_search, ParcelSearchActivity.class},
+                {R.id.tv_parce_statices, ParcelStaticesActivity.class}, {R.id.tv_reservation, ReservationActivity.class},
+                {R.id.tv_problem_reporting, ProblemReportActivity.class}, {R.id.ll_problem_express, ProblemExpressActivity.class},
+                {R.id.cv_storage_scan, WareExpressActivity.class}, {R.id.cv_receipt_scan, SignScanActivity.class},
+                {R.id.iv_scan, ScanBarCodeActivity.class}, {R.id.tv_waipai, ExpatriateActivity.class},
+                {R.id.cv_computer_setting, PrintActivity.class}, {R.id.month_send_layout, SendMonthActivity.class},
+                {R.id.wallet_fail_layout, SendFailDetailActivity.class}, {R.id.tv_study, MyWebViewActivity.class}};
+        for (Object[] s : shortcuts) {
+            shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per main-loop turn
+            bench.findViewById((Integer) s[0]).performClick();
+            Intent started = shadowOf(bench).getNextStartedActivity();
+            assertTrue("nothing started by " + bench.getResources().getResourceEntryName((Integer) s[0]), started != null);
+            assertEquals(((Class<?>) s[1]).getName(), started.getComponent().getClassName());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        bench.findViewById(R.id.img_back).performClick();
+        assertTrue(bench.isFinishing());
+    }
+
+    /** J16: the centre lists parcels by status; batch SMS and batch sign reach the server. */
+    @Test
+    public void parcelCentreListsByStatusAndWorksInBatch() {
+        Activity bench = workbench();
+        bench.findViewById(R.id.tv_parcel_center).performClick();
+        FragmentActivity centre = (FragmentActivity) next(bench);
+        // the first answer can beat the pager's first layout (then the page drops it): a tap on the tab loads it again
+        find(centre.findViewById(R.id.vp_magic_indicator), "待签收").performClick();
+        View waiting = tab(centre, "jump_type_center_0");
+        await(() -> "共1条".equals(text(waiting, R.id.tv_total_number)));
+        assertEquals("中通快递 75000000000001", text(row(waiting.findViewById(R.id.rv_parcel), 0), R.id.tv_express_info));
+
+        find(centre.findViewById(R.id.vp_magic_indicator), "已签收").performClick();
+        View signed = tab(centre, "jump_type_center_1");
+        await(() -> "共1条".equals(text(signed, R.id.tv_total_number)));
+        assertEquals("圆通速递 YT0000000000002", text(row(signed.findViewById(R.id.rv_parcel), 0), R.id.tv_express_info));
+
+        find(centre.findViewById(R.id.vp_magic_indicator), "待签收").performClick();
+        waiting.findViewById(R.id.rv_batch_operation).performClick();
+        waiting.findViewById(R.id.rv_sms).performClick();
+        assertEquals("请选择", ShadowToast.getTextOfLatestToast());
+        waiting.findViewById(R.id.rv_check).performClick();
+        waiting.findViewById(R.id.rv_sms).performClick();
+        await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.table("smsLogs").size());
+        assertEquals(99, table("stations", "1").get("smsCount").getAsInt());
+
+        ShadowToast.reset();
+        await(() -> "共1条".equals(text(waiting, R.id.tv_total_number)));
+        waiting.findViewById(R.id.rv_check).performClick();
+        waiting.findViewById(R.id.rv_confirm).performClick();
+        await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, table("parcels", "101").get("scanType").getAsInt());
+        await(() -> waiting.findViewById(R.id.crime_set_empty_text_view).getVisibility() == View.VISIBLE);
+    }
+
+    /** J16: the filter panel sends company, notice status and period; a custom period needs its dates. */
+    @Test
+    public void parcelCentreFilters() {
+        Activity bench = workbench();
+        bench.findViewById(R.id.tv_parcel_center).performClick();
+        FragmentActivity centre = (FragmentActivity) next(bench);
+        find(centre.findViewById(R.id.vp_magic_indicator), "待签收").performClick();
+        View waiting = tab(centre, "jump_type_center_0");
+        await(() -> "共1条".equals(text(waiting, R.id.tv_total_number)));
+
+        waiting.findViewById(R.id.tv_screening).performClick();
+        assertEquals(View.VISIBLE, waiting.findViewById(R.id.screen_layout).getVisibility());
+        waiting.findViewById(R.id.tv_express_sf).performClick();
+        waiting.findViewById(R.id.btn_confrim).performClick();
+        await(() -> waiting.findViewById(R.id.crime_set_empty_text_view).getVisibility() == View.VISIBLE);
+
+        waiting.findViewById(R.id.tv_screening).performClick();
+        waiting.findViewById(R.id.tv_express_zt).performClick();
+        waiting.findViewById(R.id.tv_state_success).performClick();
+        waiting.findViewById(R.id.btn_confrim).performClick();
+        await(() -> waiting.findViewById(R.id.rv_parcel).getVisibility() == View.VISIBLE);
+        assertEquals("共1条", text(waiting, R.id.tv_total_number));
+
+        waiting.findViewById(R.id.tv_screening).performClick();
+        waiting.findViewById(R.id.tv_thirty_day).performClick();
+        waiting.findViewById(R.id.btn_confrim).performClick();
+        await(() -> waiting.findViewById(R.id.crime_set_empty_text_view).getVisibility() == View.VISIBLE);
+
+        waiting.findViewById(R.id.tv_screening).performClick();
+        ((android.widget.RadioButton) waiting.findViewById(R.id.tv_custom_day)).setChecked(true);
+        waiting.findViewById(R.id.btn_confrim).performClick();
+        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J17: search by keyword from the workbench, by a scanned code, and by time in the station. */
+    @Test
+    public void parcelSearchByKeywordScanAndRetention() {
+        Activity bench = workbench();
+        ((EditText) bench.findViewById(R.id.et_search)).setText("13900000001");
+        bench.findViewById(R.id.iv_search).performClick();
+        Activity search = next(bench);
+        RecyclerView list = search.findViewById(R.id.rv_search);
+        await(() -> rows(list) == 2);
+
+        search.findViewById(R.id.iv_scan).performClick();
+        Intent scan = shadowOf(search).getNextStartedActivity();
+        assertEquals(ScanBarCodeActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(search).receiveResult(scan, 2, new Intent().putExtra("searchStr", "SF0000000000003"));
+        await(() -> rows(list) == 1);
+        assertEquals("SF0000000000003", text(search, R.id.et_search));
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("");
+        ((EditText) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> rows(list) == 3);
+        search.findViewById(R.id.tv_delay_72).performClick();
+        await(() -> rows(list) == 1); // only 101 is still waiting (in since 2025)
+        row(list, 0).performClick();
+        Activity detail = next(search);
+        await(() -> "75000000000001".equals(text(detail, R.id.tv_express_number)));
+    }
+
+    /** J18: the detail shows the parcel; resend notice, edit phone and remark, add a photo, reprint, sign. */
+    @Test
+    public void parcelDetailActions() {
+        Activity detail = detailOf("101");
+        assertEquals("13900000001", text(detail, R.id.tv_phone_number));
+        assertEquals("1-0001", text(detail, R.id.tv_take_code));
+        assertEquals("发送成功", text(detail, R.id.tv_view_sms_records));
+
+        detail.findViewById(R.id.tv_replacement_notice).performClick();
+        confirm();
+        await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.table("smsLogs").size());
+
+        detail.findViewById(R.id.iv_input_phone).performClick();
+        Activity phone = next(detail);
+        ((EditText) phone.findViewById(R.id.et_input_content)).setText("1390000");
+        phone.findViewById(R.id.btn_save).performClick();
+        assertEquals("手机号格式错误", ShadowToast.getTextOfLatestToast());
+        ((EditText) phone.findViewById(R.id.et_input_content)).setText("13900000009");
+        phone.findViewById(R.id.btn_save).performClick();
+        await(() -> "手机号修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("13900000009", table("parcels", "101").get("mobile").getAsString());
+        assertEquals("13900000009", text(detail, R.id.tv_phone_number));
+
+        detail.findViewById(R.id.et_remark).performClick();
+        Activity remark = next(detail);
+        ((EditText) remark.findViewById(R.id.et_input_content)).setText("放在前台");
+        remark.findViewById(R.id.btn_save).performClick();
+        await(() -> "备注修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("放在前台", table("parcels", "101").get("remarks").getAsString());
+        assertEquals("放在前台", text(detail, R.id.et_remark));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView photos = (RecyclerView) ((ViewGroup) detail.findViewById(R.id.layout_photo)).getChildAt(((ViewGroup) detail.findViewById(R.id.layout_photo)).getChildCount() - 1);
+        row(photos, -1).performClick();
+        Intent pick = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        await(() -> table("parcels", "101").get("pics").getAsString().startsWith("http://static-images.example/parcel-"));
+
+        detail.findViewById(R.id.tv_reprint).performClick();
+        assertEquals("蓝牙设备未连接", ShadowToast.getTextOfLatestToast());
+
+        detail.findViewById(R.id.tv_sign).performClick();
+        confirm();
+        await(() -> table("parcels", "101").get("scanType").getAsInt() == 2);
+        await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** J18: returning a parcel to the sender. */
+    @Test
+    public void parcelDetailReturnsToSender() {
+        Activity detail = detailOf("103");
+        detail.findViewById(R.id.tv_refund_warehouse).performClick();
+        confirm();
+        await(() -> table("parcels", "103").get("scanType").getAsInt() == 5);
+    }
+
+    /** J19: the notification log of a parcel: its messages, editing the phone, calling. */
+    @Test
+    public void noticeLogShowsMessagesEditsAndCalls() {
+        Activity detail = detailOf("101");
+        detail.findViewById(R.id.tv_replacement_notice).performClick();
+        confirm();
+        await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        detail.findViewById(R.id.tv_view_sms_records).performClick();
+        Activity log = next(detail);
+        RecyclerView list = log.findViewById(R.id.rv_msg_records);
+        await(() -> rows(list) == 1);
+
+        log.findViewById(R.id.iv_input_phone).performClick();
+        Activity phone = next(log);
+        ((EditText) phone.findViewById(R.id.et_input_content)).setText("13900000008");
+        phone.findViewById(R.id.btn_save).performClick();
+        await(() -> "13900000008".equals(text(log, R.id.tv_phone_number)));
+        assertEquals("13900000008", table("parcels", "101").get("mobile").getAsString());
+
+        log.findViewById(R.id.iv_call_phone).performClick();
+        Intent call = shadowOf(log).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:13900000008", call.getDataString());
+    }
+
+    /** J20: statistics for all time, then for today. */
+    @Test
+    public void parcelStatisticsByPeriod() {
+        Activity bench = workbench();
+        bench.findViewById(R.id.tv_parce_statices).performClick();
+        FragmentActivity stats = (FragmentActivity) next(bench);
+        View titles = stats.findViewById(R.id.vp_magic_indicator);
+        await(() -> find(titles, "3\n入库") != null);
+        assertTrue(find(titles, "1\n已签收") != null && find(titles, "1\n未签收") != null && find(titles, "0\n退回") != null);
+        RecyclerView companies = stats.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.statices_list);
+        assertEquals(3, rows(companies));
+
+        stats.findViewById(R.id.parcel_now).performClick();
+        await(() -> find(titles, "0\n入库") != null);
+    }
+
+    /** J21: the problem parcels list, and a problem report from a parcel's detail. */
+    @Test
+    public void problemParcelsAndReport() {
+        Activity bench = workbench();
+        bench.findViewById(R.id.ll_problem_express).performClick();
+        FragmentActivity problems = (FragmentActivity) next(bench);
+        View list = problems.getSupportFragmentManager().getFragments().get(0).getView();
+        await(() -> "共1条".equals(text(list, R.id.tv_total_number)));
+        assertEquals("顺丰速运 SF0000000000003", text(row(list.findViewById(R.id.rv_parcel), 0), R.id.tv_express_info));
+
+        Activity detail = detailOf("101");
+        detail.findViewById(R.id.tv_problem_reporting).performClick();
+        Dialog report = ShadowDialog.getLatestDialog();
+        assertEquals("75000000000001", ((TextView) report.findViewById(R.id.tv_express_number)).getText().toString());
+        report.findViewById(R.id.tv_btn_right).performClick();
+        assertEquals("请选择问题原因", ShadowToast.getTextOfLatestToast());
+        report.findViewById(R.id.rl_report_reason).performClick();
+        RecyclerView reasons = report.findViewById(R.id.rv_reason);
+        find(reasons, "包装破损").performClick();
+        ((EditText) report.findViewById(R.id.et_remark)).setText("外箱压坏");
+        report.findViewById(R.id.tv_btn_right).performClick();
+        await(() -> table("parcels", "101").get("scanType").getAsInt() == 6);
+        assertEquals("外箱压坏", table("parcels", "101").get("remarks").getAsString());
+        await(detail::isFinishing);
+    }
+
+    /** J21: the problem report scanner: the scanner's licence is refused, the screen says so and closes. */
+    @Test
+    public void problemReportScannerRefusedByLicence() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        Activity bench = workbench();
+        bench.findViewById(R.id.tv_problem_reporting).performClick();
+        Activity scanner = next(bench);
+        AlertDialog refused = awaitValue(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d instanceof AlertDialog && d.isShowing() && "初始化失败".equals(shadowOf((AlertDialog) d).getTitle().toString()) ? (AlertDialog) d : null;
+        });
+        refused.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(scanner.isFinishing());
+    }
+
+    /** J22: pickup reservations: list, filter by period, mark handled, open the parcel. */
+    @Test
+    public void reservationsListFilterAndMarkHandled() {
+        Activity bench = workbench();
+        bench.findViewById(R.id.tv_reservation).performClick();
+        Activity booked = next(bench);
+        RecyclerView list = booked.findViewById(R.id.rv_reservationlist);
+        await(() -> rows(list) == 1);
+        assertEquals("取件码【1-0001】", text(row(list, 0), R.id.re_name));
+
+        booked.findViewById(R.id.rv_screening).performClick();
+        booked.findViewById(R.id.tv_one).performClick();
+        await(() -> booked.findViewById(R.id.crime_set_empty_text_view).getVisibility() == View.VISIBLE);
+        booked.findViewById(R.id.rv_screening).performClick();
+        booked.findViewById(R.id.tv_all).performClick();
+        await(() -> list.getVisibility() == View.VISIBLE && rows(list) == 1);
+
+        booked.findViewById(R.id.rv_batch_operation).performClick();
+        booked.findViewById(R.id.rv_confirm).performClick();
+        assertEquals("请选择", ShadowToast.getTextOfLatestToast());
+        booked.findViewById(R.id.rv_check).performClick();
+        booked.findViewById(R.id.rv_confirm).performClick();
+        await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(table("reservations", "301").get("read").getAsBoolean());
+
+        row(list, 0).performClick();
+        Activity detail = next(booked);
+        await(() -> "75000000000001".equals(text(detail, R.id.tv_express_number)));
+    }
+
+    // ---- helpers ----
+
+    /** From login: the home tab's work type "送快递", its page's box, the workbench. */
+    private Activity workbench() {
+        Activity main = login();
+        RecyclerView types = main.findViewById(R.id.rv_work);
+        View type = awaitValue(() -> rowWith(types, "送快递"));
+        while (shadowOf(main).getNextStartedActivity() != null) ; // what the home tab started before
+        type.performClick();
+        WorkFromActivity work = (WorkFromActivity) next(main);
+        RecyclerView tabs = work.findViewById(R.id.mTopTabRecyclerView);
+        awaitValue(() -> rowWith(tabs, "送快递")).performClick();
+        WorkFromFragment page = awaitValue(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Fragment f : work.getSupportFragmentManager().getFragments())
+                if (f instanceof WorkFromFragment && "送快递".equals(f.getArguments().getString("typeValue")) && f.getView() != null) return (WorkFromFragment) f;
+            return null;
+        });
+        View box = page.getView().findViewById(R.id.mRlBox);
+        assertEquals(View.VISIBLE, box.getVisibility());
+        box.performClick();
+        Activity bench = next(work);
+        assertEquals(ExpressMoreFragmentActivity.class, bench.getClass());
+        return bench;
+    }
+
+    /** The detail of a parcel, found by its waybill number from the workbench's search box. */
+    private Activity detailOf(String id) {
+        String orderNo = table("parcels", id).get("orderNo").getAsString();
+        Activity bench = workbench();
+        ((EditText) bench.findViewById(R.id.et_search)).setText(orderNo);
+        bench.findViewById(R.id.iv_search).performClick();
+        Activity search = next(bench);
+        RecyclerView list = search.findViewById(R.id.rv_search);
+        await(() -> rows(list) == 1);
+        row(list, 0).performClick();
+        Activity detail = next(search);
+        await(() -> orderNo.equals(text(detail, R.id.tv_express_number)));
+        ShadowToast.reset();
+        return detail;
+    }
+
+    /** The view of a ParcelCenterFragment tab (by its jump type), once created. */
+    private static View tab(FragmentActivity a, String jumpType) {
+        return awaitValue(() -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments())
+                if (jumpType.equals(f.getArguments().getString("jump_type"))) return f.getView();
+            return null;
+        });
+    }
+
+    /** Taps OK on the confirmation dialog (PostDialog). */
+    private static void confirm() {
+        PostDialog.getDlg().findViewById(R.id.tv_ok).performClick();
+    }
+
+    private JsonObject table(String name, String id) {
+        for (JsonElement e : server.table(name)) if (id.equals(e.getAsJsonObject().get("id").getAsString())) return e.getAsJsonObject();
+        throw new AssertionError(name + " " + id);
+    }
+
+    private static File photo() {
+        try {
+            File f = File.createTempFile("photo", ".jpg");
+            Files.write(f.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
+            return f;
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Runs the main looper until the supplier gives a value (not null). */
+    private static <T> T awaitValue(java.util.function.Supplier<T> value) {
+        Object[] got = new Object[1];
+        await(() -> (got[0] = value.get()) != null);
+        @SuppressWarnings("unchecked") T t = (T) got[0];
+        return t;
+    }
+
+    /** Rows of a list (an LRecyclerView's refresh header not counted). */
+    private static int rows(RecyclerView list) {
+        int n = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        return list.getAdapter() instanceof LRecyclerViewAdapter ? n - 1 : n;
+    }
+
+    /** Lays the list out and gives its row at index (-1: the last), past an LRecyclerView's header. */
+    private static View row(RecyclerView list, int index) {
+        int at = index < 0 ? list.getAdapter().getItemCount() - 1 : index + (list.getAdapter() instanceof LRecyclerViewAdapter ? 1 : 0);
+        list.scrollToPosition(at);
+        layout(list);
+        return list.findViewHolderForAdapterPosition(at).itemView;
+    }
+
+    /** The row of a list that shows the text, or null. */
+    private static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            layout(list);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && find(row.itemView, text) != null) return row.itemView;
+        }
+        return null;
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    /** The view under root that shows exactly the text (lists laid out first), or null. */
+    private static View find(View root, String text) {
+        if (root instanceof RecyclerView) layout(root);
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
