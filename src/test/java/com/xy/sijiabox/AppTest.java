@@ -13,6 +13,12 @@ import com.xy.sijiabox.ui.activity.login.LoginActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.xy.sijiabox.util.ToastUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberMethod;
+import org.greenrobot.eventbus.meta.SubscriberInfo;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,6 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -47,13 +57,45 @@ public abstract class AppTest {
         java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // The toast the app keeps in a static belongs to the previous test's application.
+        java.lang.reflect.Field toast = ToastUtils.class.getDeclaredField("toast");
+        toast.setAccessible(true);
+        toast.set(null, null);
+        // The screens subscribe anonymous BaseActivity.EventHandler subclasses. ART lets EventBus call their public
+        // onEvent (it checks only the method's access); the JVM also wants the class to be public. This default
+        // EventBus finds the same @Subscribe methods and makes them callable, as on a device.
+        EventBus.clearCaches();
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, EventBus.builder().addIndex(AppTest::subscribers).build());
         server = Server.start(Integer.getInteger("server.port", 8089));
         // The manifest points the app at port 8089; a run on another port points these settings at it.
         android.app.Application app = RuntimeEnvironment.getApplication();
         Bundle settings = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
         settings.putString("CSRV_ENV", server.baseUrl());
         settings.putString("QINIU_ENV", server.baseUrl() + "api/");
+        settings.putString("GRID_H5_ENV", server.baseUrl() + "h5/");
+        settings.putString("CSRV_SITE_ENV", server.baseUrl() + "h5/site");
         InterfaceParameters.BASE_HTTP_URL = server.baseUrl();
+    }
+
+    private static SubscriberInfo subscribers(Class<?> cls) {
+        List<SubscriberMethod> found = new ArrayList<>();
+        for (Method m : cls.getDeclaredMethods()) {
+            Subscribe s = m.getAnnotation(Subscribe.class);
+            int mod = m.getModifiers();
+            if (s == null || !Modifier.isPublic(mod) || Modifier.isStatic(mod) || Modifier.isAbstract(mod) || m.isBridge()
+                    || m.isSynthetic() || m.getParameterTypes().length != 1) continue;
+            m.setAccessible(true);
+            found.add(new SubscriberMethod(m, m.getParameterTypes()[0], s.threadMode(), s.priority(), s.sticky()));
+        }
+        if (found.isEmpty()) return null;
+        return new SubscriberInfo() {
+            public Class<?> getSubscriberClass() { return cls; }
+            public SubscriberMethod[] getSubscriberMethods() { return found.toArray(new SubscriberMethod[0]); }
+            public SubscriberInfo getSuperSubscriberInfo() { return null; }
+            public boolean shouldCheckSuperclass() { return true; }
+        };
     }
 
     @After

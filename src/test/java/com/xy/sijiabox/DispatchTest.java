@@ -4,10 +4,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -22,15 +24,20 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.xy.sijiabox.ui.activity.AuthenticationActivity;
 import com.xy.sijiabox.ui.activity.CreateIncomeActivity;
 import com.xy.sijiabox.ui.activity.CreateIncomeDetailsActivity;
+import com.xy.sijiabox.ui.activity.MainActivity;
 import com.xy.sijiabox.ui.activity.NewOrderFragmentActivity;
 import com.xy.sijiabox.ui.activity.OrderDetailsActivity;
 import com.xy.sijiabox.ui.activity.ScanCodeActivity;
 import com.xy.sijiabox.ui.activity.SearchOrderActivity;
+import com.xy.sijiabox.ui.activity.login.LoginActivity;
 import com.xy.sijiabox.ui.activity.takeorder.TakeOrderDetailActivity;
+import com.xy.sijiabox.ui.activity.takeorder.TakeOrderRGActivity;
 import com.xy.sijiabox.ui.fragment.OrderLobbyFragment;
 import com.xy.sijiabox.ui.fragment.TaskOrderRecordFragment;
+import com.xy.sijiabox.ui.weight.dialog.GoAuthenticationDialog;
 import com.xy.sijiabox.util.PreferencesManager;
 
 import org.junit.Test;
@@ -38,9 +45,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -49,7 +58,6 @@ import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,14 +80,21 @@ public class DispatchTest extends AppTest {
         RecyclerView list = list(page(lobby, 0));
         await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("订单号: D20250002", text(row(list, 0), R.id.mTvOrder_no));
+        // price filter: lowest first
+        View receiving = page(lobby, 0).getView();
+        receiving.findViewById(R.id.mLayMoney).performClick();
+        RecyclerView prices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sub_listview);
+        row(prices, 1).findViewById(R.id.sub_item).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> text(row(list, 0), R.id.mTvOrder_no).equals("订单号: D20250001"));
 
         row(list, 0).findViewById(R.id.mLayout).performClick();
         Activity detail = opened(screen, CreateIncomeDetailsActivity.class);
-        await(() -> text(detail, R.id.mTvOrder_no).equals("订单号：D20250002"));
+        await(() -> text(detail, R.id.mTvOrder_no).equals("订单号：D20250001"));
         detail.findViewById(R.id.mTvSubmit).performClick();
         await(detail::isFinishing);
         assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
-        JsonObject o = order("D20250002");
+        JsonObject o = order("D20250001");
         assertEquals(3, o.get("status").getAsInt());
         assertEquals("10001", o.get("takeUserId").getAsString());
         await(() -> "1".equals(text(row(nums, 2), R.id.mTvCategory_name)));
@@ -163,7 +178,7 @@ public class DispatchTest extends AppTest {
         await(() -> "接单成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, order("D20250001").get("status").getAsInt());
 
-        putInStation("D20250001", "YT3001", "YT3002", "YT3003");
+        putInStation("D20250001", "YT3001", "YT3002", "YT3003", "YT3004");
         AppCompatActivity d = takeOrderDetail("D20250001", 3);
         Predicate<Fragment> all = f -> f instanceof TaskOrderRecordFragment && f.requireArguments().getInt("index") == 0;
 
@@ -181,6 +196,19 @@ public class DispatchTest extends AppTest {
         clickText(ShadowDialog.getLatestDialog(), "删除");
         clickText(ShadowDialog.getLatestDialog(), "确定");
         await(() -> "5".equals(parcel("YT3003").get("scanType").getAsString()));
+
+        // 入柜 by scanning: the scan screen confirms each recognised waybill
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        d.findViewById(R.id.two_rg).performClick();
+        Activity rg = opened(d, TakeOrderRGActivity.class);
+        Method recognised = TakeOrderRGActivity.class.getDeclaredMethod("handlerScanNumberResult", String.class);
+        recognised.setAccessible(true);
+        recognised.invoke(rg, "YT3004");
+        clickText(ShadowDialog.getLatestDialog(), "确定");
+        await(() -> "入柜成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("7", parcel("YT3004").get("dataType").getAsString());
     }
 
     /** J29: the lobby's back arrow closes it ("关闭大厅"); the toolbox scan shortcut (type "1") goes to the pending pickup and opens it with the scanner. */
@@ -258,6 +286,33 @@ public class DispatchTest extends AppTest {
         Activity d = opened(c, CreateIncomeDetailsActivity.class);
         await(() -> text(d, R.id.mTvOrder_no).startsWith("订单号：D2025000"));
         assertEquals(View.VISIBLE, d.findViewById(R.id.mTvSubmit).getVisibility());
+    }
+
+    /** J33 (and the lobby's rows): an account without real-name verification is sent to verify instead of to the order. */
+    @Test
+    public void unverifiedUserIsAskedToVerify() {
+        // a new account, created by logging in with an SMS code, is not verified
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_switch_login_mode).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) login.findViewById(R.id.et_login_name)).setText("13900000009");
+        login.findViewById(R.id.login_verify_tv).performClick();
+        await(() -> server.lastSmsCode("13900000009") != null);
+        ((EditText) login.findViewById(R.id.et_login_verify)).setText(server.lastSmsCode("13900000009"));
+        ((CheckBox) login.findViewById(R.id.tv_agreement_default)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        opened(login, MainActivity.class);
+
+        Activity c = Robolectric.buildActivity(CreateIncomeActivity.class).setup().get();
+        RecyclerView list = c.findViewById(R.id.mRecyclerView);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 0).findViewById(R.id.mLayout).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof GoAuthenticationDialog);
+        for (Intent i; (i = shadowOf(c).getNextStartedActivity()) != null; ) {
+            assertTrue(i.getComponent() == null || !i.getComponent().getClassName().equals(CreateIncomeDetailsActivity.class.getName()));
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.mTvConfirm).performClick();
+        assertEquals(AuthenticationActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
     }
 
     // ---- helpers ----

@@ -67,6 +67,7 @@ public class MainTabsTest extends AppTest {
 
     /** Lays the list out and taps its row (or the view with childId inside it). */
     private static void tapRow(RecyclerView list, int position, int childId) {
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         View row = list.findViewHolderForAdapterPosition(position).itemView;

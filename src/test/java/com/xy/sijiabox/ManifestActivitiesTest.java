@@ -55,6 +55,12 @@ public class ManifestActivitiesTest extends AppTest {
             case "AddBankTwoActivity":
                 return intent.putExtra("bank_card", "6222020000000000000").putExtra("code", "ICBC").putExtra("bank_name", "工商银行")
                         .putExtra("card_type", "DC").putExtra("realname", "张三");
+            case "AddUserDistanceActivity":
+                return intent.putExtra("add", "1");
+            case "SkillTrainActivity":
+                return intent.putExtra("position", "1");
+            case "WorkFromActivity":
+                return intent.putExtra("position", "1").putExtra("aoiId", "AOI001");
             case "AddDoorActivity":
             case "AddGridMsgDetailActivity":
                 return intent.putExtra("type", "add");
@@ -68,7 +74,7 @@ public class ManifestActivitiesTest extends AppTest {
             case "NewTxResultActivity":
                 return intent.putExtra("money", "1000").putExtra("bank", "工商银行").putExtra("time", "2025-01-01").putExtra("num", "1");
             case "NoticeDetailActivity":
-                return intent.putExtra("parcelDetailBean", new Gson().fromJson("{\"expressCode\":\"YT\",\"tagInfo\":{\"df\":0,\"ds\":0,\"dataType\":0}}", ParcelDetailBean.class));
+                return intent.putExtra("parcelDetailBean", new Gson().fromJson("{\"id\":\"1\",\"expressCode\":\"YT\",\"tagInfo\":{\"df\":0,\"ds\":0,\"dataType\":0}}", ParcelDetailBean.class));
             case "ProblemExpressActivity":
                 return intent.putExtra("jump_type", "jump_type0");
             case "SetPwdctivity":

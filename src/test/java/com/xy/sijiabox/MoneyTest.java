@@ -21,7 +21,10 @@ import com.xy.sijiabox.ui.activity.UserInComeActivity;
 import com.xy.sijiabox.ui.activity.WithdrawActivity;
 import com.xy.sijiabox.ui.activity.apply.ApplyDetailsActivity;
 import com.xy.sijiabox.ui.activity.apply.MyApplyActivity;
+import com.xy.sijiabox.ui.activity.ParcelDetailActivity;
 import com.xy.sijiabox.ui.activity.order.ToPayActivity;
+import com.xy.sijiabox.ui.activity.wallet.SendFailDetailActivity;
+import com.xy.sijiabox.ui.activity.wallet.SendMonthActivity;
 import com.xy.sijiabox.ui.activity.withdraw.WithDrawActivity;
 import com.xy.sijiabox.ui.activity.withdraw.WithDrawDetailActivity;
 import com.xy.sijiabox.ui.activity.withdraw.WithDrawListActivity;
@@ -30,6 +33,8 @@ import com.xy.sijiabox.ui.activity.wallet.BuyRecordActivity;
 import com.xy.sijiabox.ui.activity.wallet.MyWalletActivity;
 import com.xy.sijiabox.ui.fragment.MineFragment;
 import com.xy.sijiabox.ui.fragment.UserFragment;
+import com.xy.sijiabox.ui.fragment.WorkFromFragment;
+import com.google.gson.JsonParser;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -60,6 +65,53 @@ public class MoneyTest extends AppTest {
         FragmentActivity main = (FragmentActivity) login();
         mine(main).requireView().findViewById(entry).performClick();
         return next(main);
+    }
+
+    /** From the home tab: the work type "送快递", its page's box, the station workbench (HomeFragment). */
+    private Activity workbench() {
+        Activity main = login();
+        RecyclerView types = main.findViewById(R.id.rv_work);
+        View type = awaitRow(types, "送快递");
+        while (shadowOf(main).getNextStartedActivity() != null) ; // what the home tab started before
+        type.performClick();
+        FragmentActivity work = (FragmentActivity) next(main);
+        awaitRow(work.findViewById(R.id.mTopTabRecyclerView), "送快递").performClick();
+        View[] box = new View[1];
+        await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            for (androidx.fragment.app.Fragment f : work.getSupportFragmentManager().getFragments())
+                if (f instanceof WorkFromFragment && "送快递".equals(f.getArguments().getString("typeValue")) && f.getView() != null) box[0] = f.getView().findViewById(R.id.mRlBox);
+            return box[0] != null;
+        });
+        box[0].performClick();
+        return next(work);
+    }
+
+    /** The row of a list that shows the text, once it is there. */
+    private static View awaitRow(RecyclerView list, String text) {
+        View[] row = new View[1];
+        await(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount() && row[0] == null; i++) {
+                list.scrollToPosition(i);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+                if (h != null) for (View v : collectIn(h.itemView, View.NO_ID - 1)) if (text(v).equals(text)) row[0] = h.itemView;
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    /** A request to the server as the logged-in app makes it (its token), for what no screen of these jobs does; the answer's body. */
+    private String post(String path, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Authorization", PostApplication.getApp().getAppPreferencesUtil().getValue("app_token", ""));
+        c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /** Lays the screen out (lists bind their rows on layout) and returns the views with this id. */
@@ -308,6 +360,44 @@ public class MoneyTest extends AppTest {
     }
 
     @Test
+    public void failedSmsResentAndThisMonthsSms() throws Exception {
+        Activity bench = workbench();
+        String parcel = "\"75000000000001\"";
+        post("api/order/operationsmsLog/notice/submit", "{\"dataType\":\"1\",\"rknt\":\"1\",\"orderNos\":[" + String.join(",", java.util.Collections.nCopies(101, parcel)) + "]}");
+        assertEquals(0, row("stations", 0).get("smsCount").getAsInt());
+
+        click(bench, R.id.month_send_layout);
+        Activity month = next(bench);
+        assertEquals(SendMonthActivity.class, month.getClass());
+        await(() -> text(month, R.id.month_count).equals("101"));
+        assertEquals("手机号：13900000001", text(views(month, R.id.item_fail_phone_tv).get(0)));
+
+        shadowIdle();
+        click(bench, R.id.wallet_fail_layout);
+        Activity failed = next(bench);
+        assertEquals(SendFailDetailActivity.class, failed.getClass());
+        await(() -> views(failed, R.id.item_fail_phone_tv).size() == 1);
+        assertEquals("手机号：13900000001", text(views(failed, R.id.item_fail_phone_tv).get(0)));
+        rowOf(views(failed, R.id.item_fail_phone_tv).get(0)).performClick();
+        Activity detail = next(failed);
+        assertEquals(ParcelDetailActivity.class, detail.getClass());
+        assertEquals("75000000000001", detail.getIntent().getStringExtra("id"));
+
+        click(failed, R.id.btn_send);
+        assertEquals("请选择重新发送的短信", ShadowToast.getTextOfLatestToast());
+        click(failed, R.id.rv_check);
+        shadowIdle();
+        click(failed, R.id.btn_send);
+        await(() -> "短信余额不足，发送失败1条".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject order = JsonParser.parseString(post("api/account/weixin/prepay/app", "{\"bussId\":601,\"bussType\":\"SMS\"}")).getAsJsonObject();
+        assertTrue(server.markPaid(order.getAsJsonObject("data").get("orderId").getAsString()));
+        shadowIdle();
+        click(failed, R.id.btn_send);
+        await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(499, row("stations", 0).get("smsCount").getAsInt());
+    }
+
+    @Test
     public void walletBuysSmsPackageThatStaysUnpaidUntilPaid() {
         Activity wallet = fromMine(R.id.my_wallet_layout);
         assertEquals(MyWalletActivity.class, wallet.getClass());
@@ -323,6 +413,14 @@ public class MoneyTest extends AppTest {
         JsonObject order = row("payOrders", 0);
         assertEquals("1", order.get("payStatus").getAsString());
         assertEquals("WECHAT", order.get("channel").getAsString());
+        click(pay, R.id.pay_ali_layout);
+        assertEquals("支付宝支付", text(pay, R.id.btn_send));
+        click(pay, R.id.btn_send);
+        await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.table("payOrders").size());
+        order = row("payOrders", 0);
+        assertEquals("1", order.get("payStatus").getAsString());
+        assertEquals("ALIPAY", order.get("channel").getAsString());
         assertEquals(100, row("stations", 0).get("smsCount").getAsInt());
 
         assertTrue(server.markPaid(order.get("id").getAsString()));

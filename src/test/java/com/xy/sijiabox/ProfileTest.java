@@ -45,6 +45,7 @@ import com.xy.sijiabox.ui.activity.XGSettiongActivity;
 import com.xy.sijiabox.ui.activity.personal.IdentityAuthActivity;
 import com.xy.sijiabox.ui.activity.wallet.SignActivity;
 import com.xy.sijiabox.ui.fragment.UserFragment;
+import com.xy.sijiabox.ui.weight.dialog.ChangePhoneSuccessDialog;
 import com.xy.sijiabox.util.PreferencesManager;
 
 import org.junit.Before;
@@ -120,11 +121,7 @@ public class ProfileTest extends AppTest {
         return server.table("users").get(0).getAsJsonObject();
     }
 
-    /** Opens the screen {@code from} started for a result, lets the test act on it, and hands its result back. */
-    private static Activity startedForResult(Activity from) {
-        return next(from);
-    }
-
+    /** Hands the result of {@code to}, which {@code from} started for a result, back to {@code from}. */
     private static void handBack(Activity from, Activity to) {
         Intent req = to.getIntent();
         shadowOf(from).receiveResult(req, shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
@@ -180,7 +177,7 @@ public class ProfileTest extends AppTest {
         assertEquals("owner@example.com", text(person, R.id.mTvEmail));
 
         click(person, R.id.mLayNickname);
-        Activity edit = startedForResult(person);
+        Activity edit = next(person);
         assertEquals(EdittextActivity.class, edit.getClass());
         assertEquals("示范站长", text(edit, R.id.mEditText));
         type(edit, R.id.mEditText, "小王");
@@ -201,7 +198,7 @@ public class ProfileTest extends AppTest {
         Activity person = open(login(), R.id.ll_toinfo);
         await(() -> text(person, R.id.mTvNickname).length() > 0);
         click(person, R.id.mLayEmail);
-        Activity edit = startedForResult(person);
+        Activity edit = next(person);
         type(edit, R.id.mEditText, "");
         click(edit, R.id.mTvSubmit);
         assertEquals("请先输入内容再点击提交", ShadowToast.getTextOfLatestToast());
@@ -333,7 +330,7 @@ public class ProfileTest extends AppTest {
         Activity person = open(login(), R.id.ll_toinfo);
         await(() -> text(person, R.id.mTvPhone).length() > 0);
         click(person, R.id.mLayPhone);
-        Activity change = startedForResult(person);
+        Activity change = next(person);
         assertEquals(ChangePhoneActivity.class, change.getClass());
         List<EditText> fields = all(change.getWindow().getDecorView(), EditText.class);
         List<android.widget.Button> buttons = all(change.getWindow().getDecorView(), android.widget.Button.class);
@@ -343,16 +340,17 @@ public class ProfileTest extends AppTest {
         fields.get(1).setText("000000".equals(server.lastSmsCode("13900000008")) ? "111111" : "000000");
         buttons.get(1).performClick();
         awaitToast("验证码错误");
+        // a new code can be asked for once the 60 s countdown has run out
         String first = server.lastSmsCode("13900000008");
-        buttons.get(0).setEnabled(true);
+        assertFalse(buttons.get(0).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         buttons.get(0).performClick();
         await(() -> !first.equals(server.lastSmsCode("13900000008")));
         fields.get(1).setText(server.lastSmsCode("13900000008"));
         buttons.get(1).performClick();
-        await(() -> "13900000008".equals(user().get("mobile").getAsString()));
-        Dialog done = ShadowDialog.getLatestDialog();
-        await(done::isShowing);
-        done.findViewById(R.id.mTvConfirm).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof ChangePhoneSuccessDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("13900000008", user().get("mobile").getAsString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.mTvConfirm).performClick();
         handBack(person, change);
         await(() -> text(person, R.id.mTvPhone).endsWith("0008") && !text(person, R.id.mTvPhone).startsWith("1380"));
     }

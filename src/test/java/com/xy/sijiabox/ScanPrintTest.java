@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.Camera;
 import android.net.Uri;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -118,12 +119,16 @@ public class ScanPrintTest extends AppTest {
         d.findViewById(R.id.tv_confirm).performClick();
     }
 
-    /** Taps a row of a list; with LRecyclerView the header is row 0. */
-    private static void tapRow(RecyclerView list, int row) {
+    /** A row of a list, laid out in full; with LRecyclerView the header is row 0. */
+    private static View row(RecyclerView list, int row) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        return list.getChildAt(row);
+    }
+
+    private static void tapRow(RecyclerView list, int row) {
+        row(list, row).performClick();
     }
 
     /** Switches a SwitchButton on; it takes the new state when its animation ends. */
@@ -222,6 +227,23 @@ public class ScanPrintTest extends AppTest {
         type(scan, number);
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_right) != null);
         return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void scanEditDialogCorrectsScannedRow() {
+        Activity scan = open(R.id.cv_storage_scan);
+        turnOn(scan.findViewById(R.id.check_auto));
+        scanIn(scan, "75000000000092", "13900000002");
+        RecyclerView rows = scan.findViewById(R.id.rv_express);
+        row(rows, 1).findViewById(R.id.iv_input_phone).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        EditText phone = edit.findViewById(R.id.iv_phone_input1);
+        assertEquals("13900000002", phone.getText().toString());
+        phone.setText("13900000012");
+        edit.findViewById(R.id.tv_btn_right).performClick();
+        assertTrue(!edit.isShowing());
+        assertEquals("13900000012", ((TextView) row(rows, 1).findViewById(R.id.tv_express_phone)).getText().toString());
+        assertTrue(PostApplication.getApp().getAppPreferencesUtil().getValue("scan_cache_express", "").contains("13900000012"));
     }
 
     @Test

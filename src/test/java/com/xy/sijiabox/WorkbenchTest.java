@@ -130,14 +130,12 @@ public class WorkbenchTest extends AppTest {
                 {R.id.cv_computer_setting, PrintActivity.class}, {R.id.month_send_layout, SendMonthActivity.class},
                 {R.id.wallet_fail_layout, SendFailDetailActivity.class}, {R.id.tv_study, MyWebViewActivity.class}};
         for (Object[] s : shortcuts) {
-            shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per main-loop turn
-            bench.findViewById((Integer) s[0]).performClick();
+            tap(bench.findViewById((Integer) s[0]));
             Intent started = shadowOf(bench).getNextStartedActivity();
             assertTrue("nothing started by " + bench.getResources().getResourceEntryName((Integer) s[0]), started != null);
             assertEquals(((Class<?>) s[1]).getName(), started.getComponent().getClassName());
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        bench.findViewById(R.id.img_back).performClick();
+        tap(bench.findViewById(R.id.img_back));
         assertTrue(bench.isFinishing());
     }
 
@@ -145,33 +143,33 @@ public class WorkbenchTest extends AppTest {
     @Test
     public void parcelCentreListsByStatusAndWorksInBatch() {
         Activity bench = workbench();
-        bench.findViewById(R.id.tv_parcel_center).performClick();
+        tap(bench.findViewById(R.id.tv_parcel_center));
         FragmentActivity centre = (FragmentActivity) next(bench);
         // the first answer can beat the pager's first layout (then the page drops it): a tap on the tab loads it again
-        find(centre.findViewById(R.id.vp_magic_indicator), "待签收").performClick();
+        tap(find(centre.findViewById(R.id.vp_magic_indicator), "待签收"));
         View waiting = tab(centre, "jump_type_center_0");
         await(() -> "共1条".equals(text(waiting, R.id.tv_total_number)));
         assertEquals("中通快递 75000000000001", text(row(waiting.findViewById(R.id.rv_parcel), 0), R.id.tv_express_info));
 
-        find(centre.findViewById(R.id.vp_magic_indicator), "已签收").performClick();
+        tap(find(centre.findViewById(R.id.vp_magic_indicator), "已签收"));
         View signed = tab(centre, "jump_type_center_1");
         await(() -> "共1条".equals(text(signed, R.id.tv_total_number)));
         assertEquals("圆通速递 YT0000000000002", text(row(signed.findViewById(R.id.rv_parcel), 0), R.id.tv_express_info));
 
-        find(centre.findViewById(R.id.vp_magic_indicator), "待签收").performClick();
-        waiting.findViewById(R.id.rv_batch_operation).performClick();
-        waiting.findViewById(R.id.rv_sms).performClick();
+        tap(find(centre.findViewById(R.id.vp_magic_indicator), "待签收"));
+        tap(waiting.findViewById(R.id.rv_batch_operation));
+        tap(waiting.findViewById(R.id.rv_sms));
         assertEquals("请选择", ShadowToast.getTextOfLatestToast());
-        waiting.findViewById(R.id.rv_check).performClick();
-        waiting.findViewById(R.id.rv_sms).performClick();
+        tap(waiting.findViewById(R.id.rv_check));
+        tap(waiting.findViewById(R.id.rv_sms));
         await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.table("smsLogs").size());
         assertEquals(99, table("stations", "1").get("smsCount").getAsInt());
 
         ShadowToast.reset();
         await(() -> "共1条".equals(text(waiting, R.id.tv_total_number)));
-        waiting.findViewById(R.id.rv_check).performClick();
-        waiting.findViewById(R.id.rv_confirm).performClick();
+        tap(waiting.findViewById(R.id.rv_check));
+        tap(waiting.findViewById(R.id.rv_confirm));
         await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, table("parcels", "101").get("scanType").getAsInt());
         await(() -> waiting.findViewById(R.id.crime_set_empty_text_view).getVisibility() == View.VISIBLE);
@@ -181,33 +179,33 @@ public class WorkbenchTest extends AppTest {
     @Test
     public void parcelCentreFilters() {
         Activity bench = workbench();
-        bench.findViewById(R.id.tv_parcel_center).performClick();
+        tap(bench.findViewById(R.id.tv_parcel_center));
         FragmentActivity centre = (FragmentActivity) next(bench);
-        find(centre.findViewById(R.id.vp_magic_indicator), "待签收").performClick();
+        tap(find(centre.findViewById(R.id.vp_magic_indicator), "待签收"));
         View waiting = tab(centre, "jump_type_center_0");
         await(() -> "共1条".equals(text(waiting, R.id.tv_total_number)));
 
-        waiting.findViewById(R.id.tv_screening).performClick();
+        tap(waiting.findViewById(R.id.tv_screening));
         assertEquals(View.VISIBLE, waiting.findViewById(R.id.screen_layout).getVisibility());
-        waiting.findViewById(R.id.tv_express_sf).performClick();
-        waiting.findViewById(R.id.btn_confrim).performClick();
+        tap(waiting.findViewById(R.id.tv_express_sf));
+        tap(waiting.findViewById(R.id.btn_confrim));
         await(() -> waiting.findViewById(R.id.crime_set_empty_text_view).getVisibility() == View.VISIBLE);
 
-        waiting.findViewById(R.id.tv_screening).performClick();
-        waiting.findViewById(R.id.tv_express_zt).performClick();
-        waiting.findViewById(R.id.tv_state_success).performClick();
-        waiting.findViewById(R.id.btn_confrim).performClick();
+        tap(waiting.findViewById(R.id.tv_screening));
+        tap(waiting.findViewById(R.id.tv_express_zt));
+        tap(waiting.findViewById(R.id.tv_state_success));
+        tap(waiting.findViewById(R.id.btn_confrim));
         await(() -> waiting.findViewById(R.id.rv_parcel).getVisibility() == View.VISIBLE);
         assertEquals("共1条", text(waiting, R.id.tv_total_number));
 
-        waiting.findViewById(R.id.tv_screening).performClick();
-        waiting.findViewById(R.id.tv_thirty_day).performClick();
-        waiting.findViewById(R.id.btn_confrim).performClick();
+        tap(waiting.findViewById(R.id.tv_screening));
+        tap(waiting.findViewById(R.id.tv_thirty_day));
+        tap(waiting.findViewById(R.id.btn_confrim));
         await(() -> waiting.findViewById(R.id.crime_set_empty_text_view).getVisibility() == View.VISIBLE);
 
-        waiting.findViewById(R.id.tv_screening).performClick();
-        ((android.widget.RadioButton) waiting.findViewById(R.id.tv_custom_day)).setChecked(true);
-        waiting.findViewById(R.id.btn_confrim).performClick();
+        tap(waiting.findViewById(R.id.tv_screening));
+        tap(waiting.findViewById(R.id.tv_custom_day)); // opens the date picker, left without a date
+        tap(waiting.findViewById(R.id.btn_confrim));
         assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
     }
 
@@ -216,12 +214,12 @@ public class WorkbenchTest extends AppTest {
     public void parcelSearchByKeywordScanAndRetention() {
         Activity bench = workbench();
         ((EditText) bench.findViewById(R.id.et_search)).setText("13900000001");
-        bench.findViewById(R.id.iv_search).performClick();
+        tap(bench.findViewById(R.id.iv_search));
         Activity search = next(bench);
         RecyclerView list = search.findViewById(R.id.rv_search);
         await(() -> rows(list) == 2);
 
-        search.findViewById(R.id.iv_scan).performClick();
+        tap(search.findViewById(R.id.iv_scan));
         Intent scan = shadowOf(search).getNextStartedActivity();
         assertEquals(ScanBarCodeActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(search).receiveResult(scan, 2, new Intent().putExtra("searchStr", "SF0000000000003"));
@@ -231,9 +229,9 @@ public class WorkbenchTest extends AppTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("");
         ((EditText) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> rows(list) == 3);
-        search.findViewById(R.id.tv_delay_72).performClick();
+        tap(search.findViewById(R.id.tv_delay_72));
         await(() -> rows(list) == 1); // only 101 is still waiting (in since 2025)
-        row(list, 0).performClick();
+        tap(row(list, 0));
         Activity detail = next(search);
         await(() -> "75000000000001".equals(text(detail, R.id.tv_express_number)));
     }
@@ -245,27 +243,29 @@ public class WorkbenchTest extends AppTest {
         assertEquals("13900000001", text(detail, R.id.tv_phone_number));
         assertEquals("1-0001", text(detail, R.id.tv_take_code));
         assertEquals("发送成功", text(detail, R.id.tv_view_sms_records));
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.of(2025, 1, 10), java.time.LocalDate.now());
+        assertEquals("已入库" + days + "天", text(detail, R.id.tv_warehousing_duration)); // in since 2025-01-10, over a year end
 
-        detail.findViewById(R.id.tv_replacement_notice).performClick();
+        tap(detail.findViewById(R.id.tv_replacement_notice));
         confirm();
         await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.table("smsLogs").size());
 
-        detail.findViewById(R.id.iv_input_phone).performClick();
+        tap(detail.findViewById(R.id.iv_input_phone));
         Activity phone = next(detail);
         ((EditText) phone.findViewById(R.id.et_input_content)).setText("1390000");
-        phone.findViewById(R.id.btn_save).performClick();
+        tap(phone.findViewById(R.id.btn_save));
         assertEquals("手机号格式错误", ShadowToast.getTextOfLatestToast());
         ((EditText) phone.findViewById(R.id.et_input_content)).setText("13900000009");
-        phone.findViewById(R.id.btn_save).performClick();
+        tap(phone.findViewById(R.id.btn_save));
         await(() -> "手机号修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("13900000009", table("parcels", "101").get("mobile").getAsString());
         assertEquals("13900000009", text(detail, R.id.tv_phone_number));
 
-        detail.findViewById(R.id.et_remark).performClick();
+        tap(detail.findViewById(R.id.et_remark));
         Activity remark = next(detail);
         ((EditText) remark.findViewById(R.id.et_input_content)).setText("放在前台");
-        remark.findViewById(R.id.btn_save).performClick();
+        tap(remark.findViewById(R.id.btn_save));
         await(() -> "备注修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("放在前台", table("parcels", "101").get("remarks").getAsString());
         assertEquals("放在前台", text(detail, R.id.et_remark));
@@ -273,16 +273,16 @@ public class WorkbenchTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView photos = (RecyclerView) ((ViewGroup) detail.findViewById(R.id.layout_photo)).getChildAt(((ViewGroup) detail.findViewById(R.id.layout_photo)).getChildCount() - 1);
-        row(photos, -1).performClick();
+        tap(row(photos, -1));
         Intent pick = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
         await(() -> table("parcels", "101").get("pics").getAsString().startsWith("http://static-images.example/parcel-"));
 
-        detail.findViewById(R.id.tv_reprint).performClick();
+        tap(detail.findViewById(R.id.tv_reprint));
         assertEquals("蓝牙设备未连接", ShadowToast.getTextOfLatestToast());
 
-        detail.findViewById(R.id.tv_sign).performClick();
+        tap(detail.findViewById(R.id.tv_sign));
         confirm();
         await(() -> table("parcels", "101").get("scanType").getAsInt() == 2);
         await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -292,7 +292,7 @@ public class WorkbenchTest extends AppTest {
     @Test
     public void parcelDetailReturnsToSender() {
         Activity detail = detailOf("103");
-        detail.findViewById(R.id.tv_refund_warehouse).performClick();
+        tap(detail.findViewById(R.id.tv_refund_warehouse));
         confirm();
         await(() -> table("parcels", "103").get("scanType").getAsInt() == 5);
     }
@@ -301,22 +301,22 @@ public class WorkbenchTest extends AppTest {
     @Test
     public void noticeLogShowsMessagesEditsAndCalls() {
         Activity detail = detailOf("101");
-        detail.findViewById(R.id.tv_replacement_notice).performClick();
+        tap(detail.findViewById(R.id.tv_replacement_notice));
         confirm();
         await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
-        detail.findViewById(R.id.tv_view_sms_records).performClick();
+        tap(detail.findViewById(R.id.tv_view_sms_records));
         Activity log = next(detail);
         RecyclerView list = log.findViewById(R.id.rv_msg_records);
         await(() -> rows(list) == 1);
 
-        log.findViewById(R.id.iv_input_phone).performClick();
+        tap(log.findViewById(R.id.iv_input_phone));
         Activity phone = next(log);
         ((EditText) phone.findViewById(R.id.et_input_content)).setText("13900000008");
-        phone.findViewById(R.id.btn_save).performClick();
+        tap(phone.findViewById(R.id.btn_save));
         await(() -> "13900000008".equals(text(log, R.id.tv_phone_number)));
         assertEquals("13900000008", table("parcels", "101").get("mobile").getAsString());
 
-        log.findViewById(R.id.iv_call_phone).performClick();
+        tap(log.findViewById(R.id.iv_call_phone));
         Intent call = shadowOf(log).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:13900000008", call.getDataString());
@@ -326,7 +326,7 @@ public class WorkbenchTest extends AppTest {
     @Test
     public void parcelStatisticsByPeriod() {
         Activity bench = workbench();
-        bench.findViewById(R.id.tv_parce_statices).performClick();
+        tap(bench.findViewById(R.id.tv_parce_statices));
         FragmentActivity stats = (FragmentActivity) next(bench);
         View titles = stats.findViewById(R.id.vp_magic_indicator);
         await(() -> find(titles, "3\n入库") != null);
@@ -334,7 +334,7 @@ public class WorkbenchTest extends AppTest {
         RecyclerView companies = stats.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.statices_list);
         assertEquals(3, rows(companies));
 
-        stats.findViewById(R.id.parcel_now).performClick();
+        tap(stats.findViewById(R.id.parcel_now));
         await(() -> find(titles, "0\n入库") != null);
     }
 
@@ -342,23 +342,24 @@ public class WorkbenchTest extends AppTest {
     @Test
     public void problemParcelsAndReport() {
         Activity bench = workbench();
-        bench.findViewById(R.id.ll_problem_express).performClick();
+        tap(bench.findViewById(R.id.ll_problem_express));
         FragmentActivity problems = (FragmentActivity) next(bench);
         View list = problems.getSupportFragmentManager().getFragments().get(0).getView();
         await(() -> "共1条".equals(text(list, R.id.tv_total_number)));
         assertEquals("顺丰速运 SF0000000000003", text(row(list.findViewById(R.id.rv_parcel), 0), R.id.tv_express_info));
 
         Activity detail = detailOf("101");
-        detail.findViewById(R.id.tv_problem_reporting).performClick();
+        tap(detail.findViewById(R.id.tv_problem_reporting));
         Dialog report = ShadowDialog.getLatestDialog();
         assertEquals("75000000000001", ((TextView) report.findViewById(R.id.tv_express_number)).getText().toString());
-        report.findViewById(R.id.tv_btn_right).performClick();
+        tap(report.findViewById(R.id.tv_btn_right));
         assertEquals("请选择问题原因", ShadowToast.getTextOfLatestToast());
-        report.findViewById(R.id.rl_report_reason).performClick();
+        tap(report.findViewById(R.id.rl_report_reason));
         RecyclerView reasons = report.findViewById(R.id.rv_reason);
+        shadowOf(Looper.getMainLooper()).idle();
         find(reasons, "包装破损").performClick();
         ((EditText) report.findViewById(R.id.et_remark)).setText("外箱压坏");
-        report.findViewById(R.id.tv_btn_right).performClick();
+        tap(report.findViewById(R.id.tv_btn_right));
         await(() -> table("parcels", "101").get("scanType").getAsInt() == 6);
         assertEquals("外箱压坏", table("parcels", "101").get("remarks").getAsString());
         await(detail::isFinishing);
@@ -371,7 +372,7 @@ public class WorkbenchTest extends AppTest {
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
         Activity bench = workbench();
-        bench.findViewById(R.id.tv_problem_reporting).performClick();
+        tap(bench.findViewById(R.id.tv_problem_reporting));
         Activity scanner = next(bench);
         AlertDialog refused = awaitValue(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
@@ -386,28 +387,28 @@ public class WorkbenchTest extends AppTest {
     @Test
     public void reservationsListFilterAndMarkHandled() {
         Activity bench = workbench();
-        bench.findViewById(R.id.tv_reservation).performClick();
+        tap(bench.findViewById(R.id.tv_reservation));
         Activity booked = next(bench);
         RecyclerView list = booked.findViewById(R.id.rv_reservationlist);
         await(() -> rows(list) == 1);
         assertEquals("取件码【1-0001】", text(row(list, 0), R.id.re_name));
 
-        booked.findViewById(R.id.rv_screening).performClick();
-        booked.findViewById(R.id.tv_one).performClick();
+        tap(booked.findViewById(R.id.rv_screening));
+        tap(booked.findViewById(R.id.tv_one));
         await(() -> booked.findViewById(R.id.crime_set_empty_text_view).getVisibility() == View.VISIBLE);
-        booked.findViewById(R.id.rv_screening).performClick();
-        booked.findViewById(R.id.tv_all).performClick();
+        tap(booked.findViewById(R.id.rv_screening));
+        tap(booked.findViewById(R.id.tv_all));
         await(() -> list.getVisibility() == View.VISIBLE && rows(list) == 1);
 
-        booked.findViewById(R.id.rv_batch_operation).performClick();
-        booked.findViewById(R.id.rv_confirm).performClick();
+        tap(booked.findViewById(R.id.rv_batch_operation));
+        tap(booked.findViewById(R.id.rv_confirm));
         assertEquals("请选择", ShadowToast.getTextOfLatestToast());
-        booked.findViewById(R.id.rv_check).performClick();
-        booked.findViewById(R.id.rv_confirm).performClick();
+        tap(booked.findViewById(R.id.rv_check));
+        tap(booked.findViewById(R.id.rv_confirm));
         await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(table("reservations", "301").get("read").getAsBoolean());
 
-        row(list, 0).performClick();
+        tap(row(list, 0));
         Activity detail = next(booked);
         await(() -> "75000000000001".equals(text(detail, R.id.tv_express_number)));
     }
@@ -420,10 +421,10 @@ public class WorkbenchTest extends AppTest {
         RecyclerView types = main.findViewById(R.id.rv_work);
         View type = awaitValue(() -> rowWith(types, "送快递"));
         while (shadowOf(main).getNextStartedActivity() != null) ; // what the home tab started before
-        type.performClick();
+        tap(type);
         WorkFromActivity work = (WorkFromActivity) next(main);
         RecyclerView tabs = work.findViewById(R.id.mTopTabRecyclerView);
-        awaitValue(() -> rowWith(tabs, "送快递")).performClick();
+        tap(awaitValue(() -> rowWith(tabs, "送快递")));
         WorkFromFragment page = awaitValue(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             for (Fragment f : work.getSupportFragmentManager().getFragments())
@@ -432,7 +433,7 @@ public class WorkbenchTest extends AppTest {
         });
         View box = page.getView().findViewById(R.id.mRlBox);
         assertEquals(View.VISIBLE, box.getVisibility());
-        box.performClick();
+        tap(box);
         Activity bench = next(work);
         assertEquals(ExpressMoreFragmentActivity.class, bench.getClass());
         return bench;
@@ -443,11 +444,11 @@ public class WorkbenchTest extends AppTest {
         String orderNo = table("parcels", id).get("orderNo").getAsString();
         Activity bench = workbench();
         ((EditText) bench.findViewById(R.id.et_search)).setText(orderNo);
-        bench.findViewById(R.id.iv_search).performClick();
+        tap(bench.findViewById(R.id.iv_search));
         Activity search = next(bench);
         RecyclerView list = search.findViewById(R.id.rv_search);
         await(() -> rows(list) == 1);
-        row(list, 0).performClick();
+        tap(row(list, 0));
         Activity detail = next(search);
         await(() -> orderNo.equals(text(detail, R.id.tv_express_number)));
         ShadowToast.reset();
@@ -463,9 +464,15 @@ public class WorkbenchTest extends AppTest {
         });
     }
 
+    /** A tap, after the main loop has turned (ButterKnife's click handlers take one click per turn). */
+    private static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+    }
+
     /** Taps OK on the confirmation dialog (PostDialog). */
     private static void confirm() {
-        PostDialog.getDlg().findViewById(R.id.tv_ok).performClick();
+        tap(PostDialog.getDlg().findViewById(R.id.tv_ok));
     }
 
     private JsonObject table(String name, String id) {

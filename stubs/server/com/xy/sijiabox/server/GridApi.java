@@ -129,7 +129,7 @@ final class GridApi {
             r.need("merchantName");
             return str(r.db.add("merchants", Db.copy(r, obj(), "aoiId", "phone", "merchantName", "address")), "id");
         });
-        s.on("GET", "api/laddie/getMerchant", r -> Db.arr(r.db.where("merchants", m -> eq(m, "aoiId", r.need("aoiId")))));
+        s.on("GET", "api/laddie/getMerchant", r -> obj("records", Db.arr(r.db.where("merchants", m -> eq(m, "aoiId", r.need("aoiId"))))));
 
         // ---- stations (agent points) of a grid ----
         s.on("GET", "api/agentPoint/listPage", r -> {
@@ -242,7 +242,7 @@ final class GridApi {
         int stations = r.db.where("stations", st -> eq(st, "boiId", boi)).size();
         o.addProperty("agentCount", Math.max(stations, (int) Db.num(g, "stationCount")));
         o.addProperty("merchantCount", Math.max(r.db.where("merchants", m -> eq(m, "aoiId", aoi)).size(), (int) Db.num(g, "storeCount")));
-        o.addProperty("salesCount", r.db.where("merchants", m -> eq(m, "aoiId", aoi)).size());
+        o.addProperty("salesCount", staff(r, aoi).size()); // the grid sheet's "配送员" count, listed by dispatcher/user/getUserList
         o.addProperty("communityBuild", r.db.where("buildings", b -> communities.stream().anyMatch(c -> eq(c, "id", str(b, "communityId")))).size());
         o.addProperty("portalCount", r.db.where("doors", d -> communities.stream().anyMatch(c -> eq(c, "id", str(d, "communityId")))).size());
         o.addProperty("blacklistCount", r.db.where("customers", c -> eq(c, "boiId", boi)).size());

@@ -2,6 +2,7 @@ package com.xy.sijiabox.net;
 
 import android.webkit.JavascriptInterface;
 
+import com.xy.sijiabox.ui.activity.GridWebActivity;
 import com.xy.sijiabox.ui.activity.MyWebViewActivity;
 
 /**
@@ -14,6 +15,12 @@ public class MWGJavascriptInterface {
 
     public MWGJavascriptInterface(MyWebViewActivity activity) {
         mActivity = activity;
+    }
+
+    /** The signed-in user and token as ToH5UserInfoEntity JSON, as the grid pages of GridWebActivity get it. */
+    @JavascriptInterface
+    public String getUserInfo() {
+        return new GridWebActivity.GridJavascriptInterface(mActivity).getUserInfo();
     }
 
     @JavascriptInterface

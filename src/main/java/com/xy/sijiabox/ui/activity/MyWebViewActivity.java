@@ -170,7 +170,7 @@ public class MyWebViewActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void initListeners() {
-
+        mIvShare.setOnClickListener(this);
     }
 
     @Override
@@ -242,10 +242,10 @@ public class MyWebViewActivity extends BaseActivity implements View.OnClickListe
         //对于请求拦截自己做出处理
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String newUrl) {
-            if (url.contains("ssp.pc.ehuatai.com/gateway/embed")) {// 调用系统浏览器查看网页
+            if (newUrl.contains("ssp.pc.ehuatai.com/gateway/embed")) {// 调用系统浏览器查看网页
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                Uri content_url = Uri.parse(url);
+                Uri content_url = Uri.parse(newUrl);
                 intent.setData(content_url);
                 startActivity(intent);
                 return true;
@@ -274,7 +274,8 @@ public class MyWebViewActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void loadUrl() {
-        mWebView.loadUrl(url);
+        // A page on a placeholder host (*.example) is served from the web host the manifest names (GRID_H5_ENV).
+        mWebView.loadUrl(url == null ? null : url.replaceFirst("^https?://[^/]+\\.example/", GridWebActivity.pageUrl(null)));
     }
 
     @Override

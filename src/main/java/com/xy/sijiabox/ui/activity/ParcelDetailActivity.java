@@ -54,6 +54,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -402,9 +403,10 @@ public class ParcelDetailActivity extends BaseActivity implements ImageLoad.Chan
         Calendar calendar = Calendar.getInstance();
         try {
             calendar.setTime(SDF.parse(dateStr));
-            rkDay = calendar.get(Calendar.DAY_OF_YEAR);
+            // Local day numbers, so the count also holds across a year end.
+            rkDay = (int) TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET));
             calendar.setTime(new Date());
-            nowDay = calendar.get(Calendar.DAY_OF_YEAR);
+            nowDay = (int) TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET));
         } catch (ParseException e) {
             return -1;
         }

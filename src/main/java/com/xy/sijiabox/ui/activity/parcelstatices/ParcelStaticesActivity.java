@@ -161,7 +161,6 @@ public class ParcelStaticesActivity extends BaseActivity {
                         tt = "NOW";
                         parcel_began.setText(date2String(new Date()));
                         parcel_end.setText(date2String(new Date()));
-                        request();
                     } else if (selectBtn.getText().equals("近7天")) {
                         tt = "7D";
                         Calendar nowTime = Calendar.getInstance();

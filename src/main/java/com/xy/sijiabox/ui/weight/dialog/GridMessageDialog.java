@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -33,6 +34,7 @@ import com.xy.sijiabox.net.entity.GridMessageInfoNumEntity;
 import com.xy.sijiabox.ui.activity.DeliveryInfo;
 import com.xy.sijiabox.ui.activity.GateMessageActivity;
 import com.xy.sijiabox.ui.activity.GridInfoDetailActivity;
+import com.xy.sijiabox.ui.activity.GridMessageActivity;
 import com.xy.sijiabox.ui.activity.StationActivity;
 import com.xy.sijiabox.util.ToastUtil;
 
@@ -173,6 +175,20 @@ public class GridMessageDialog extends BottomSheetDialogFragment implements View
 
         llGps.setOnClickListener(this);
         ll_info.setOnClickListener(this);
+
+        // Pulling the sheet up (from startY by moveY) opens the whole grid page for the same grid.
+        view.setOnTouchListener((v, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                startY = event.getRawY();
+                moveY = 0.0F;
+            } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+                moveY = startY - event.getRawY();
+            } else if (event.getAction() == MotionEvent.ACTION_UP && moveY > 100) {
+                dismiss();
+                startActivity(new Intent(getActivity(), GridMessageActivity.class).putExtra("aoiForm", getArguments().getString("aoiForm")));
+            }
+            return true;
+        });
     }
 
     @Override
