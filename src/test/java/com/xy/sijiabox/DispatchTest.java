@@ -167,7 +167,7 @@ public class DispatchTest extends AppTest {
         assertEquals(0, server.table("dispatchScans").size());
     }
 
-    /** J31: the take-task tab's detail takes an order; its parcels are signed, put into a cabinet, deleted, and a scan puts one into a cabinet. */
+    /** J31: the take-order detail takes an order; its parcels are signed, put into a cabinet, deleted, reported as problems, and a scan puts one into a cabinet. */
     @Test
     public void takeTaskDetailSignCabinetDelete() throws Exception {
         login();
@@ -178,7 +178,7 @@ public class DispatchTest extends AppTest {
         await(() -> "接单成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, order("D20250001").get("status").getAsInt());
 
-        putInStation("D20250001", "YT3001", "YT3002", "YT3003", "YT3004");
+        putInStation("D20250001", "YT3001", "YT3002", "YT3003", "YT3004", "YT3005");
         AppCompatActivity d = takeOrderDetail("D20250001", 3);
         Predicate<Fragment> all = f -> f instanceof TaskOrderRecordFragment && f.requireArguments().getInt("index") == 0;
 
@@ -196,6 +196,20 @@ public class DispatchTest extends AppTest {
         clickText(ShadowDialog.getLatestDialog(), "删除");
         clickText(ShadowDialog.getLatestDialog(), "确定");
         await(() -> "5".equals(parcel("YT3003").get("scanType").getAsString()));
+
+        // 问题件: a reason is required
+        rowIn(d, all, "YT3005").performClick();
+        clickText(ShadowDialog.getLatestDialog(), "问题件");
+        Dialog report = ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.tv_btn_right).performClick();
+        assertEquals("请选择问题原因", ShadowToast.getTextOfLatestToast());
+        report.findViewById(R.id.rl_report_reason).performClick();
+        RecyclerView reasons = report.findViewById(R.id.rv_reason);
+        row(reasons, 0);
+        withText(reasons, "包装破损").performClick();
+        report.findViewById(R.id.tv_btn_right).performClick();
+        await(() -> "6".equals(parcel("YT3005").get("scanType").getAsString()));
+        assertEquals(605, parcel("YT3005").get("dataType").getAsInt());
 
         // 入柜 by scanning: the scan screen confirms each recognised waybill
         Camera.CameraInfo back = new Camera.CameraInfo();
@@ -220,10 +234,9 @@ public class DispatchTest extends AppTest {
         Toolbar bar = lobby(first.get()).getView().findViewById(R.id.mToolbar);
         for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
         assertTrue(first.get().isFinishing());
-        first.pause().stop().destroy();
 
         // BoxFragment's scan shortcut opens the lobby with type "1" once there are pending pickups
-        assertEquals(1, PreferencesManager.getInstance().getOrderNumberQu());
+        await(() -> PreferencesManager.getInstance().getOrderNumberQu() == 1);
         AppCompatActivity screen = Robolectric.buildActivity(NewOrderFragmentActivity.class, new Intent().putExtra("type", "1")).setup().get();
         Activity d = opened(screen, OrderDetailsActivity.class);
         assertEquals("1", d.getIntent().getStringExtra("jump"));
@@ -291,7 +304,9 @@ public class DispatchTest extends AppTest {
     /** J33 (and the lobby's rows): an account without real-name verification is sent to verify instead of to the order. */
     @Test
     public void unverifiedUserIsAskedToVerify() {
-        // a new account, created by logging in with an SMS code, is not verified
+        // a new account, created by logging in with an SMS code, is not verified; the device holds no ID number
+        // (the preferences object outlives a test, so an earlier test's verified user may have left one)
+        PreferencesManager.getInstance().setIDCode("");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tv_switch_login_mode).performClick();
         shadowOf(Looper.getMainLooper()).idle();

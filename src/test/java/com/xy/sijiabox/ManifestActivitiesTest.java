@@ -24,7 +24,10 @@ import static org.junit.Assert.assertEquals;
 public class ManifestActivitiesTest extends AppTest {
     @Test
     public void everyActivityOpens() throws Exception {
-        login();
+        // the user tab loads the wallet that the wallet screens show, as before a user reaches them
+        Activity main = login();
+        main.findViewById(R.id.fl_mine).performClick();
+        await(() -> PostApplication.getApp().getWalletInfo() != null);
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);

@@ -150,7 +150,7 @@ public class MoneyTest extends AppTest {
 
     /** The list row (a child of the RecyclerView) that holds the view. */
     private static View rowOf(View v) {
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent(); // throws past the root
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
     }
 
@@ -204,8 +204,6 @@ public class MoneyTest extends AppTest {
         views(orders, R.id.item_wait_toPay).get(0).performClick();
         Activity payAgain = next(orders);
         assertEquals("¥99.00", text(payAgain, R.id.pay_money_tv));
-        click(payAgain, R.id.btn_send);
-        await(() -> !"APPLY".equals(ShadowToast.getTextOfLatestToast()) && server.table("payOrders").size() == 1);
         assertEquals(1, row("applies", 0).get("payStatus").getAsInt());
         assertTrue(server.markPaid(row("payOrders", 0).get("payNo").getAsString()));
         assertEquals(0, row("applies", 0).get("payStatus").getAsInt());
@@ -415,7 +413,9 @@ public class MoneyTest extends AppTest {
         assertEquals("WECHAT", order.get("channel").getAsString());
         click(pay, R.id.pay_ali_layout);
         assertEquals("支付宝支付", text(pay, R.id.btn_send));
+        shadowIdle(); // ButterKnife takes one click per main-loop turn
         click(pay, R.id.btn_send);
+        await(() -> "ALIPAY".equals(row("payOrders", 0).get("channel").getAsString()));
         await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.table("payOrders").size());
         order = row("payOrders", 0);

@@ -149,6 +149,22 @@ final class GridApi {
             return out;
         });
 
+        // ---- the grid H5 app (manifest GRID_H5_ENV) and the pages MyWebViewActivity opens there: plain stand-in pages ----
+        // the grid app lists the grids; picking one hands it (SelectCityEntity JSON) to the app's "android" bridge
+        s.open("GET", "h5", r -> {
+            JsonArray grids = new JsonArray();
+            StringBuilder list = new StringBuilder();
+            for (JsonObject g : r.db.t("grids")) {
+                list.append("<li><a href='#' onclick='pick(").append(grids.size()).append(");return false;'>").append(html(str(g, "aoiName"))).append("</a></li>");
+                grids.add(obj("aoiId", str(g, "aoiId"), "aoiName", str(g, "aoiName"), "province", str(g, "province"), "provinceCode", str(g, "provinceCode"),
+                        "city", str(g, "city"), "cityCode", str(g, "cityCode"), "lat", str(g, "latitude"), "lng", str(g, "longitude")));
+            }
+            return page("网格", "<p id='user'></p><ul>" + list + "</ul><script>var grids=" + grids.toString().replace("</", "<\\/")
+                    + ";function pick(i){android.showGridMessageDialog(JSON.stringify(grids[i]));}"
+                    + "try{var u=JSON.parse(android.getUserInfo());document.getElementById('user').textContent=u.nickName||u.mobile;}catch(e){}</script>");
+        });
+        s.open("GET", "h5/{page}", r -> page(r.s("page"), "<p>" + html(r.s("page")) + "</p>"));
+
         // ---- points, prizes ----
         s.on("GET", "api/laddie/prizeList", r -> Db.arr(r.db.t("prizes")));
         s.on("POST", "api/laddie/doDraw", r -> {
@@ -211,6 +227,15 @@ final class GridApi {
             String q = r.s("address", "");
             return Db.arr(r.db.where("grids", g -> String.valueOf(str(g, "aoiName")).contains(q) || String.valueOf(str(g, "address")).contains(q)));
         });
+    }
+
+    private static Server.Raw page(String title, String body) {
+        String html = "<html><head><meta charset='utf-8'><title>" + html(title) + "</title></head><body>" + body + "</body></html>";
+        return new Server.Raw(200, "text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    private static String html(String s) {
+        return String.valueOf(s).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("'", "&#39;");
     }
 
     private static double dist(JsonObject g, double lat, double lng) {

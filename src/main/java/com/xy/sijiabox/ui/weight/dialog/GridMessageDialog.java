@@ -107,6 +107,7 @@ public class GridMessageDialog extends BottomSheetDialogFragment implements View
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_gridmessage, null);
         initWeight(view);
         dialog.setContentView(view);
+        dialog.getBehavior().setDraggable(false);
 
         dialog.setCanceledOnTouchOutside(true);
 
@@ -176,7 +177,8 @@ public class GridMessageDialog extends BottomSheetDialogFragment implements View
         llGps.setOnClickListener(this);
         ll_info.setOnClickListener(this);
 
-        // Pulling the sheet up (from startY by moveY) opens the whole grid page for the same grid.
+        // Pulling the sheet up (from startY by moveY) opens the whole grid page for the same grid; the
+        // sheet leaves the finger to this listener (it is not dragged) and closes on a touch outside.
         view.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 startY = event.getRawY();
