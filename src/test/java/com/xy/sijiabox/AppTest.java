@@ -13,6 +13,7 @@ import com.xy.sijiabox.ui.activity.login.LoginActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.xy.sijiabox.util.PreferencesManager;
 import com.xy.sijiabox.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -57,6 +58,11 @@ public abstract class AppTest {
         java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // The app's singletons outlive a test as they would not outlive a process: they start again with this test's app.
+        java.lang.reflect.Field prefs = PreferencesManager.class.getDeclaredField("sInstance");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+        PreferencesManager.initializeInstance(RuntimeEnvironment.getApplication());
         // The toast the app keeps in a static belongs to the previous test's application.
         java.lang.reflect.Field toast = ToastUtils.class.getDeclaredField("toast");
         toast.setAccessible(true);

@@ -313,7 +313,7 @@ public class GridTest extends AppTest {
         type(add, R.id.et_address, "示范路9号");
         add.findViewById(R.id.tv_comit).performClick();
         await(add::isFinishing);
-        assertEquals("示范路9号", only("customers", "2").get("address").getAsString());
+        assertEquals("示范路9号", customer().get("address").getAsString());
 
         back(list);
         RecyclerView rows = awaitRows(list.get(), 1);
@@ -334,7 +334,7 @@ public class GridTest extends AppTest {
         type(edit, R.id.et_phone, "13900000010");
         edit.findViewById(R.id.tv_comit).performClick();
         await(edit::isFinishing);
-        assertEquals("13900000010", only("customers", "2").get("phone").getAsString());
+        assertEquals("13900000010", customer().get("phone").getAsString());
 
         back(list);
         rows = awaitRows(list.get(), 1);
@@ -353,9 +353,10 @@ public class GridTest extends AppTest {
         return out;
     }
 
-    private JsonObject only(String table, String boiId) {
-        JsonArray rows = customersOf(boiId);
-        assertEquals(table + ": " + rows, 1, rows.size());
+    /** The one starred customer of grid 2 (the seed's customer belongs to another). */
+    private JsonObject customer() {
+        JsonArray rows = customersOf("2");
+        assertEquals("customers: " + rows, 1, rows.size());
         return rows.get(0).getAsJsonObject();
     }
 
