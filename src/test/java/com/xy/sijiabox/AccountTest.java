@@ -47,11 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest extends AppTest {
     private static final String NEW_PHONE = "13900000001";
 
-    static {
-        // Retrofit hands its answers to the main thread only on Dalvik; under the JVM it would call back on OkHttp's
-        // threads, where the version dialog (J7) cannot be built.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
@@ -102,7 +97,7 @@ public class AccountTest extends AppTest {
         click(main.findViewById(R.id.fl_mine));
         TextView name = ((FragmentActivity) main).getSupportFragmentManager()
                 .findFragmentByTag(UserFragment.class.getName()).getView().findViewById(R.id.tv_name);
-        await(() -> name.getText().length() > 0);
+        await(() -> "示范站长".contentEquals(name.getText()));
         assertEquals("示范站长", name.getText().toString());
     }
 

@@ -63,10 +63,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J29-J33: dispatch orders (order lobby, order details, search, self-earned income). */
 public class DispatchTest extends AppTest {
-    static {
-        // Retrofit hands its answers to the main thread only on Dalvik; under the JVM it would call back on OkHttp's threads.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     /** J29: the lobby counts and lists the orders waiting for a taker; a row opens the order, which the user takes. */
     @Test

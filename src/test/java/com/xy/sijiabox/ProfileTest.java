@@ -90,7 +90,7 @@ public class ProfileTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment f = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(UserFragment.class.getName());
         View v = f.getView();
-        await(() -> ((TextView) v.findViewById(R.id.tv_name)).getText().length() > 0);
+        await(() -> !"Name".contentEquals(((TextView) v.findViewById(R.id.tv_name)).getText()));
         return v;
     }
 
@@ -304,6 +304,9 @@ public class ProfileTest extends AppTest {
     public void bindingAPhoneNeedsTheAgreementAndTheCode() {
         Activity main = login();
         View me = mine(main);
+        // the tab asks for the user twice; both answers store the phone
+        long settled = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > settled);
         // an account with no phone stored is sent to bind one before the feedback page
         PreferencesManager.getInstance().setUserPhone("");
         me.findViewById(R.id.img_setting).performClick();

@@ -70,10 +70,6 @@ import static org.robolectric.Shadows.shadowOf;
  * as BaseScanActivity does for a number read twice alike.
  */
 public class ScanPrintTest extends AppTest {
-    static {
-        // Retrofit hands its answers to the main thread only on Dalvik; under the JVM it would call back on OkHttp's threads.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     private Activity home;
 

@@ -51,10 +51,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J34-J40: station settings and customers. */
 public class StationSettingsTest extends AppTest {
-    static {
-        // Retrofit hands its answers to the main thread only on Dalvik; under the JVM it would call back on OkHttp's threads.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     /** MineFragment (which nothing in the code hosts yet) over the main screen; clicks one of its entries. */
     private Activity fromMine(int entry) {

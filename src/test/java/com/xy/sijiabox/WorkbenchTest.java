@@ -39,12 +39,8 @@ import com.xy.sijiabox.ui.activity.wallet.SendMonthActivity;
 import com.xy.sijiabox.ui.fragment.WorkFromFragment;
 import com.xy.sijiabox.util.dialog.PostDialog;
 
-import com.xy.sijiabox.util.ToastUtils;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.SubscriberMethod;
-import org.greenrobot.eventbus.meta.SubscriberInfo;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -53,11 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.util.ArrayList;
-import java.util.List;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -67,46 +58,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J15-J22: the station workbench (HomeFragment in ExpressMoreFragmentActivity) and the parcel screens it opens. */
 public class WorkbenchTest extends AppTest {
-    static {
-        // Retrofit hands its answers to the main thread only on Dalvik; under the JVM it would call back on OkHttp's threads.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
-    /**
-     * The screens subscribe anonymous BaseActivity.EventHandler subclasses. ART lets EventBus call their public onEvent
-     * (it checks only the method's access); the JVM also wants the class to be public. This default EventBus finds the
-     * same @Subscribe methods as EventBus does and makes them callable, as on a device. The shared toast is dropped too,
-     * so that each test's toasts are recorded.
-     */
-    @Before
-    public void deviceLikeEventBusAndToast() throws Exception {
-        EventBus.clearCaches();
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, EventBus.builder().addIndex(WorkbenchTest::subscribers).build());
-        Field toast = ToastUtils.class.getDeclaredField("toast");
-        toast.setAccessible(true);
-        toast.set(null, null);
-    }
-
-    private static SubscriberInfo subscribers(Class<?> cls) {
-        List<SubscriberMethod> found = new ArrayList<>();
-        for (Method m : cls.getDeclaredMethods()) {
-            Subscribe s = m.getAnnotation(Subscribe.class);
-            int mod = m.getModifiers();
-            if (s == null || !Modifier.isPublic(mod) || Modifier.isStatic(mod) || Modifier.isAbstract(mod) || m.isBridge() || m.isSynthetic()
-                    || m.getParameterTypes().length != 1) continue;
-            m.setAccessible(true);
-            found.add(new SubscriberMethod(m, m.getParameterTypes()[0], s.threadMode(), s.priority(), s.sticky()));
-        }
-        if (found.isEmpty()) return null;
-        return new SubscriberInfo() {
-            public Class<?> getSubscriberClass() { return cls; }
-            public SubscriberMethod[] getSubscriberMethods() { return found.toArray(new SubscriberMethod[0]); }
-            public SubscriberInfo getSuperSubscriberInfo() { return null; }
-            public boolean shouldCheckSuperclass() { return true; }
-        };
-    }
 
     /** J15: home tab, work type "送快递", its box opens the workbench with today's counts, SMS balance and the reservation badge. */
     @Test
@@ -157,6 +108,7 @@ public class WorkbenchTest extends AppTest {
         assertEquals("圆通速递 YT0000000000002", text(row(signed.findViewById(R.id.rv_parcel), 0), R.id.tv_express_info));
 
         tap(find(centre.findViewById(R.id.vp_magic_indicator), "待签收"));
+        await(() -> "共1条".equals(text(waiting, R.id.tv_total_number)) && row(waiting.findViewById(R.id.rv_parcel), 0) != null);
         tap(waiting.findViewById(R.id.rv_batch_operation));
         tap(waiting.findViewById(R.id.rv_sms));
         assertEquals("请选择", ShadowToast.getTextOfLatestToast());
