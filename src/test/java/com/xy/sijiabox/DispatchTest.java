@@ -36,6 +36,7 @@ import com.xy.sijiabox.ui.activity.login.LoginActivity;
 import com.xy.sijiabox.ui.activity.takeorder.TakeOrderDetailActivity;
 import com.xy.sijiabox.ui.activity.takeorder.TakeOrderRGActivity;
 import com.xy.sijiabox.ui.fragment.OrderLobbyFragment;
+import com.xy.sijiabox.ui.fragment.TakeOrderSonFragment;
 import com.xy.sijiabox.ui.fragment.TaskOrderRecordFragment;
 import com.xy.sijiabox.ui.weight.dialog.GoAuthenticationDialog;
 import com.xy.sijiabox.util.PreferencesManager;
@@ -166,22 +167,32 @@ public class DispatchTest extends AppTest {
     /** J31: the take-order detail takes an order; its parcels are signed, put into a cabinet, deleted, reported as problems, and a scan puts one into a cabinet. */
     @Test
     public void takeTaskDetailSignCabinetDelete() throws Exception {
-        login();
-        // opened as the take-task tab's row opens it (TakeOrderSonFragment: dispatchNo and the row's status)
-        Activity detail = takeOrderDetail("D20250001", 1);
+        Activity main = login();
+        // the take-task tab's 待接单 list; its row opens the detail
+        main.findViewById(R.id.fl_takeOrder).performClick();
+        rowIn(main, f -> f instanceof TakeOrderSonFragment && ((TakeOrderSonFragment) f).status == 1, "D20250001").performClick();
+        Activity detail = opened(main, TakeOrderDetailActivity.class);
         detail.findViewById(R.id.one_confirm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         await(() -> "接单成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, order("D20250001").get("status").getAsInt());
 
         putInStation("D20250001", "YT3001", "YT3002", "YT3003", "YT3004", "YT3005");
-        AppCompatActivity d = takeOrderDetail("D20250001", 3);
+        ((MainActivity) main).mTakeOrderFragment.titleViews.get(1).performClick(); // 待取件
+        rowIn(main, f -> f instanceof TakeOrderSonFragment && ((TakeOrderSonFragment) f).status == 3, "D20250001").performClick();
+        AppCompatActivity d = (AppCompatActivity) opened(main, TakeOrderDetailActivity.class);
         Predicate<Fragment> all = f -> f instanceof TaskOrderRecordFragment && f.requireArguments().getInt("index") == 0;
 
+        // 签收 by a colleague: the chosen consignee goes with the sign request
         rowIn(d, all, "YT3001").performClick();
         clickText(ShadowDialog.getLatestDialog(), "签收");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Dialog sign = ShadowDialog.getLatestDialog();
+        RecyclerView consignees = sign.findViewById(R.id.rv_consignee);
+        row(consignees, 0);
+        ((View) withText(consignees, "同事/同学").getParent()).performClick();
+        sign.findViewById(R.id.tv_confirm).performClick();
         await(() -> "2".equals(parcel("YT3001").get("scanType").getAsString()));
+        assertEquals("1", parcel("YT3001").get("consignee").getAsString());
 
         rowIn(d, all, "YT3002").performClick();
         clickText(ShadowDialog.getLatestDialog(), "入柜");
@@ -219,6 +230,17 @@ public class DispatchTest extends AppTest {
         clickText(ShadowDialog.getLatestDialog(), "确定");
         await(() -> "入柜成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("7", parcel("YT3004").get("dataType").getAsString());
+
+        // 确认完成入库 waits for the dispatcher (status 8); once they confirm, the button's tap shows the delivery actions
+        d.findViewById(R.id.three_sign).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        await(() -> text(d, R.id.one_confirm).equals("等待派单人确认"));
+        JsonObject confirmed = new JsonObject();
+        confirmed.addProperty("dispatchNo", "D20250001");
+        confirmed.addProperty("status", "4");
+        post("api/dispatcher/order/update", confirmed);
+        d.findViewById(R.id.one_confirm).performClick();
+        await(() -> d.findViewById(R.id.threeView).getVisibility() == View.VISIBLE);
     }
 
     /** J29: the lobby's back arrow closes it ("关闭大厅"); the toolbox scan shortcut (type "1") goes to the pending pickup and opens it with the scanner. */
@@ -424,11 +446,6 @@ public class DispatchTest extends AppTest {
         return v == null ? "" : ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    private static AppCompatActivity takeOrderDetail(String dispatchNo, int status) {
-        return (AppCompatActivity) Robolectric.buildActivity(TakeOrderDetailActivity.class,
-                new Intent().putExtra("dispatchNo", dispatchNo).putExtra("status", status)).setup().get();
-    }
-
     /** Waits for a row showing {@code text} in the list of the fragment {@code which} picks and returns it. */
     private static View rowIn(Activity a, Predicate<Fragment> which, String text) {
         View[] found = new View[1];
@@ -490,7 +507,12 @@ public class DispatchTest extends AppTest {
         JsonObject body = new JsonObject();
         body.add("orderScanVos", vos);
         body.addProperty("dispatchNo", dispatchNo);
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "api/order/scansBatch").openConnection();
+        post("api/order/scansBatch", body);
+    }
+
+    /** Posts JSON to the stand-in as the signed-in user and expects code 200. */
+    private void post(String path, JsonObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");

@@ -486,5 +486,13 @@ public class GridTest extends AppTest {
         sheetView(map, R.id.ll_station).performClick();
         Intent stations = shadowOf(map).getNextStartedActivity();
         assertEquals(AOI_FORM, stations.getStringExtra("aoiForm"));
+
+        // the page's WeChat payment request (H5BackJsonEntity): an unpaid prepay order; no WeChat here, so nothing pays it
+        bridge.wxPay("{\"bussId\":801,\"bussType\":\"APPLY\",\"orderInfo\":\"示范网格合伙人\",\"totalFee\":9900,\"wxClientCode\":\"c1\"}");
+        await(() -> server.table("payOrders").size() == 1);
+        JsonObject order = only("payOrders");
+        assertEquals("WECHAT", order.get("channel").getAsString());
+        assertEquals("1", order.get("payStatus").getAsString());
+        assertEquals(1, server.table("applies").get(0).getAsJsonObject().get("payStatus").getAsInt());
     }
 }

@@ -28,12 +28,14 @@ import com.xy.sijiabox.ui.activity.XGSettiongActivity;
 import com.xy.sijiabox.ui.activity.SkillTrainActivity;
 import com.xy.sijiabox.ui.activity.WorkFromActivity;
 import com.xy.sijiabox.ui.activity.scaning.WareExpressActivity;
+import com.xy.sijiabox.ui.activity.sitemanage.SiteAreaListActivity;
 import com.xy.sijiabox.ui.fragment.SkillTrainFragment;
 import com.xy.sijiabox.ui.fragment.TakeOrderSonFragment;
 import com.xy.sijiabox.ui.weight.dialog.ComitLuckyDialogFragment;
 import com.xy.sijiabox.util.dialog.PostDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -223,6 +225,29 @@ public class MainTabsTest extends AppTest {
         Intent scan = shadowOf(main).getNextStartedActivity();
         assertEquals(WareExpressActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals("D20250002", scan.getStringExtra("dispatchNo"));
+    }
+
+    /** With no delivery area chosen yet, the take-task tab asks for one and leads to the screen that chooses it. */
+    @Test
+    public void takeOrderTabAsksForADeliveryArea() {
+        MainActivity main = main();
+        main.findViewById(R.id.fl_takeOrder).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(withText(popup, "暂未选中配送区域,前往选择") != null);
+        withText(popup, "确定").performClick();
+        assertEquals(SiteAreaListActivity.class, next(main).getClass());
+    }
+
+    /** The view under root that shows this text, or null. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /** The list of the take-order tab with this status. */

@@ -290,6 +290,7 @@ public class MoneyTest extends AppTest {
         await(() -> views(account, R.id.mTvAmount).size() == 1);
         assertEquals("揽件收入：D20240001", text(views(account, R.id.mTvTitle).get(1)));
         assertEquals("+8.0", text(views(account, R.id.mTvAmount).get(0)));
+        await(() -> text(account, R.id.mTvBalance).equals("¥5.0"));
 
         main.findViewById(R.id.fl_mine).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -300,7 +301,7 @@ public class MoneyTest extends AppTest {
         assertEquals(5, income.getIntent().getIntExtra("cityid", 0));
         await(() -> views(income, R.id.mTvTime).size() == 3);
         Banner banner = income.findViewById(R.id.mBanner);
-        assertTrue(texts(income), texts(income).contains("城市合伙人收益(元)\n200\n"));
+        await(() -> texts(income).contains("城市合伙人收益(元)\n200\n"));
         banner.setCurrentItem(banner.getCurrentItem() + 1, true);
         for (int i = 0; i < 20; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
@@ -323,7 +324,16 @@ public class MoneyTest extends AppTest {
         ((EditText) form.findViewById(R.id.post_withdraw_money_edit)).setText("2");
         click(form, R.id.post_confirm);
         assertEquals("付款银行不能为空", ShadowToast.getTextOfLatestToast());
-        shadowIdle();
+        // the bank list the dialog offers is asked for when the form opens
+        await(() -> {
+            try {
+                java.lang.reflect.Field banks = WithDrawActivity.class.getDeclaredField("list");
+                banks.setAccessible(true);
+                return banks.get(form) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
         click(form, R.id.post_withdraw_bankName_select);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         dialog.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

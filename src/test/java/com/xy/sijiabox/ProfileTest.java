@@ -345,7 +345,7 @@ public class ProfileTest extends AppTest {
         awaitToast("验证码错误");
         // a new code can be asked for once the 60 s countdown has run out
         String first = server.lastSmsCode("13900000008");
-        assertFalse(buttons.get(0).isEnabled());
+        await(() -> !buttons.get(0).isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         buttons.get(0).performClick();
         await(() -> !first.equals(server.lastSmsCode("13900000008")));

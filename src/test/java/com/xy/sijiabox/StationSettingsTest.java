@@ -357,7 +357,7 @@ public class StationSettingsTest extends AppTest {
         assertTrue(titles(rv).isEmpty());
     }
 
-    /** J39: personal info shows the account and saves a changed nickname; the station info screen opens read-only. */
+    /** J39: personal info shows the account and saves a changed nickname; the station info screen shows the station read-only. */
     @Test
     public void personalAndStationInfo() {
         Activity hub = fromMine(R.id.my_station_layout);
@@ -385,6 +385,10 @@ public class StationSettingsTest extends AppTest {
         Activity station = open(hub, R.id.setting_station_info_layout);
         assertEquals(StationInformationActivity.class, station.getClass());
         EditText pointName = station.findViewById(R.id.post_station_name_edit);
+        await(() -> "示范驿站".equals(pointName.getText().toString()));
+        assertEquals("示范路1号", ((EditText) station.findViewById(R.id.post_station_location_edit)).getText().toString());
+        assertEquals("张三", ((EditText) station.findViewById(R.id.post_station_userName_edit)).getText().toString());
+        assertEquals("13800000000", ((EditText) station.findViewById(R.id.post_station_userMobile_edit)).getText().toString());
         assertFalse(pointName.isEnabled());
         station.findViewById(R.id.tv_title_right).performClick();
         assertTrue(pointName.isEnabled());

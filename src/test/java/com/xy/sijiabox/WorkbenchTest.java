@@ -65,7 +65,7 @@ public class WorkbenchTest extends AppTest {
         Activity bench = workbench();
         // seed: 101 waiting (in since 2025, so also stranded), 102 signed long ago, 103 a problem parcel; 1 unread reservation
         await(() -> "1".equals(text(bench, R.id.tv_problem_express_num)) && "100条".equals(text(bench, R.id.wallet_surplus_tv))
-                && bench.findViewById(R.id.tv_reservation_tip).getVisibility() == View.VISIBLE);
+                && "1".equals(text(bench, R.id.tv_reservation_tip)));
         assertEquals("0", text(bench, R.id.tv_today_storage_num));
         assertEquals("0", text(bench, R.id.tv_today_receipt_num));
         assertEquals("1", text(bench, R.id.tv_not_receipt_num));

@@ -352,7 +352,7 @@ final class ParcelApi {
         if (dataType != null && dataType.matches("[1-9]\\d*")) p.addProperty("dataType", Integer.parseInt(dataType));
         if (v(vo, "pics") != null) p.addProperty("pics", v(vo, "pics"));
         switch (type) {
-            case SIGNED: p.addProperty("scanType", Integer.valueOf(SIGNED)); p.addProperty("signTime", Db.now()); p.addProperty("signFlag", 1); break;
+            case SIGNED: p.addProperty("scanType", Integer.valueOf(SIGNED)); p.addProperty("signTime", Db.now()); p.addProperty("signFlag", 1); p.addProperty("consignee", v(vo, "consignee")); break;
             case RETURNED: p.addProperty("scanType", Integer.valueOf(RETURNED)); p.addProperty("signTime", Db.now()); break;
             case "7": p.addProperty("dataType", 7); break;
             default:

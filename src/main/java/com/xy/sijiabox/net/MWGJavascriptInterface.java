@@ -28,4 +28,10 @@ public class MWGJavascriptInterface {
         // JavaScript calls arrive on a WebView thread; the dialog must be shown on the main thread.
         mActivity.runOnUiThread(() -> mActivity.showGridMessageDialog(json));
     }
+
+    /** The page's WeChat payment request (H5BackJsonEntity JSON), paid as on the grid pages of GridWebActivity. */
+    @JavascriptInterface
+    public void wxPay(String json) {
+        new GridWebActivity.GridJavascriptInterface(mActivity).wxPay(json);
+    }
 }

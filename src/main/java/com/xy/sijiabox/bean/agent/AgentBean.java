@@ -1,7 +1,28 @@
 package com.xy.sijiabox.bean.agent;
 
 /**
- * This class has no fields or methods, so its instances carry no data.
+ * One station (agent point) as api/agentPoint/appuser/info lists it: the fields
+ * StationInformationActivity shows.
  */
 public class AgentBean {
+    private String pointName;
+    private String address;
+    private String contractName;
+    private String contractPhone;
+
+    public String getPointName() {
+        return pointName;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getContractName() {
+        return contractName;
+    }
+
+    public String getContractPhone() {
+        return contractPhone;
+    }
 }

@@ -17,12 +17,21 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tools.utils.AppUtils;
 import com.xy.sijiabox.PostApplication;
 import com.xy.sijiabox.R;
+import com.xy.sijiabox.api.WXPAyApi;
+import com.xy.sijiabox.bean.H5BackJsonEntity;
 import com.xy.sijiabox.bean.SelectCityEntity;
 import com.xy.sijiabox.bean.ToH5UserInfoEntity;
 import com.xy.sijiabox.bean.UserInfoBean;
+import com.xy.sijiabox.bean.WXPayInfoBean;
+import com.xy.sijiabox.net.HttpData;
 import com.xy.sijiabox.ui.weight.dialog.GridMessageDialog;
 import com.xy.sijiabox.util.ToastUtil;
 
@@ -30,7 +39,8 @@ import com.xy.sijiabox.util.ToastUtil;
  * A page of the grid H5 app. The "url" extra is the page path inside that app (e.g.
  * "pages/find-help/find-help"); the app itself lives at the manifest meta-data GRID_H5_ENV. The
  * page reaches the app through the "android" object: getUserInfo() hands it the signed-in user and
- * token, showGridMessageDialog(json) opens the detail sheet of the grid it names.
+ * token, showGridMessageDialog(json) opens the detail sheet of the grid it names, wxPay(json) pays
+ * what the page sells with WeChat.
  */
 public class GridWebActivity extends AppCompatActivity {
     private WebView mWebView;
@@ -137,6 +147,40 @@ public class GridWebActivity extends AppCompatActivity {
                 dialog.setArguments(bundle);
                 dialog.show(mActivity.getSupportFragmentManager(), "gridmessage");
             });
+        }
+
+        /**
+         * json is the page's payment request (H5BackJsonEntity): the server makes the WeChat prepay order, which
+         * goes to WeChat; the server's payment notice, not the app, marks it paid.
+         */
+        @JavascriptInterface
+        public void wxPay(final String json) {
+            H5BackJsonEntity back = new Gson().fromJson(json, H5BackJsonEntity.class);
+            mActivity.runOnUiThread(() -> EasyHttp.post(mActivity)
+                    .api(new WXPAyApi().setBussId(String.valueOf(back.getBussId())).setBussType(back.getBussType())
+                            .setOrderInfo(back.getOrderInfo()).setSubjectsId(String.valueOf(back.getSubjectsId()))
+                            .setTotalFee(String.valueOf(back.getTotalFee())).setWxClientCode(back.getWxClientCode()))
+                    .request(new HttpCallback<HttpData<WXPayInfoBean>>(null) {
+                        @Override
+                        public void onSucceed(HttpData<WXPayInfoBean> result) {
+                            WXPayInfoBean info = result.getData();
+                            if (result.getCode() != 200 || info == null || TextUtils.isEmpty(info.getAppid())) {
+                                ToastUtil.showLongToast(result.getMessage());
+                                return;
+                            }
+                            IWXAPI api = WXAPIFactory.createWXAPI(mActivity, null);
+                            api.registerApp(info.getAppid());
+                            PayReq request = new PayReq();
+                            request.appId = info.getAppid();
+                            request.partnerId = info.getPartnerid();
+                            request.prepayId = info.getPrepayId();
+                            request.packageValue = "Sign=WXPay";
+                            request.nonceStr = info.getNonceStr();
+                            request.timeStamp = info.getTimeStamp();
+                            request.sign = info.getPaySign();
+                            api.sendReq(request);
+                        }
+                    }));
         }
     }
 }

@@ -45,6 +45,8 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
     TabLayout mTabLayout;
     @BindView(R.id.viewPager)
     ViewPager mViewPager;
+    @BindView(R.id.mTvBalance)
+    TextView mTvBalance;
     private MyAccountFragment oneFragment;
     private WithDrawListFragment twoFragment;
 
@@ -205,6 +207,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
                             // The balance is divided by 100 and rounded to two places, e.g. 12345
                             // becomes 123.45.
                             price = formatDouble2((Double.valueOf(result.getData().getBalance()) / 100.0));
+                            mTvBalance.setText("¥" + price);
                         } else {
                             ToastUtil.showShortToast(result.getMessage());
                         }

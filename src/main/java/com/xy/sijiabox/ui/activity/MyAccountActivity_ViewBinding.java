@@ -33,6 +33,7 @@ public class MyAccountActivity_ViewBinding implements Unbinder {
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
     target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.mTabLayout, "field 'mTabLayout'", TabLayout.class);
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.mTvBalance = Utils.findRequiredViewAsType(source, R.id.mTvBalance, "field 'mTvBalance'", TextView.class);
   }
 
   @Override
@@ -48,5 +49,6 @@ public class MyAccountActivity_ViewBinding implements Unbinder {
     target.mTvTitle = null;
     target.mTabLayout = null;
     target.mViewPager = null;
+    target.mTvBalance = null;
   }
 }

@@ -21,6 +21,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.tools.utils.StatusNavBarUtils;
 import com.tools.weight.CustomViewPager;
+import com.xy.sijiabox.PostApplication;
 import com.xy.sijiabox.R;
 import com.xy.sijiabox.ui.activity.personal.IdentityAuthActivity;
 import com.xy.sijiabox.ui.activity.sitemanage.SiteAreaListActivity;
@@ -88,6 +89,8 @@ public class TakeOrderFragment extends BaseFragment {
         // seconds.
         updateSonUI(current);
         startTimer();
+        // No delivery area chosen yet (SiteAreaListActivity keeps it per user): the popup sends the user to choose one.
+        if (PostApplication.getApp().getAppPreferencesUtil().getValue(PostApplication.getApp().getUserInfo().getMobile() + "address", "").isEmpty()) popupView.show();
     }
 
     /**

@@ -306,6 +306,8 @@ public class TaskOrderRecordFragment extends BaseFragment {
                             param.put("scanDataType", "2");
                             param.put("datatype", "201");
                             param.put("orderNo",bean.getOrderNo());
+                            // the chosen consignee chip's key ("0" 本人 ... "5" 物业), when one is chosen
+                            if (mCurrentConsigneeInfo != null) param.put("consignee", mCurrentConsigneeInfo.getKey());
                             Gson gson = new Gson();
                             String paramStr = gson.toJson(param);
                             mApiImpl.scan(paramStr, new ApiCallback<MiddleResponse<Object>>() {

@@ -94,6 +94,7 @@ public class StationInformationActivity extends BaseActivity {
         // button still reads "编辑".
         setType(getIntent().getStringExtra("type"));
         setUpRightBtn();
+        requestInfo();
     }
 
     public void setType (String type){
@@ -146,8 +147,8 @@ public class StationInformationActivity extends BaseActivity {
     }
 
     /**
-     * Gson parses the text form of the response data. Only the first AgentBean is kept. An empty
-     * list, null or failure leaves model unchanged and the mode as it was.
+     * Gson parses the text form of the response data. Only the first AgentBean is kept and shown. An
+     * empty list, null or failure leaves model unchanged and the mode as it was.
      */
     public void requestInfo(){
         mApiImpl.requestAgentPointInfo(new ApiCallback<MiddleResponse<Object>>() {
@@ -158,6 +159,10 @@ public class StationInformationActivity extends BaseActivity {
                     List<AgentBean> modelList = new Gson().fromJson(String.valueOf(data.getData()),new TypeToken<List<AgentBean>>(){}.getType());
                     if (modelList != null && modelList.size()>0){
                         model = modelList.get(0);
+                        post_station_name_edit.setText(model.getPointName());
+                        post_station_location_edit.setText(model.getAddress());
+                        post_station_userName_edit.setText(model.getContractName());
+                        post_station_userMobile_edit.setText(model.getContractPhone());
                         setType(StationInformationActivity.STATAION_TYPE_SHOW);
                         setUpRightBtn();
                     }

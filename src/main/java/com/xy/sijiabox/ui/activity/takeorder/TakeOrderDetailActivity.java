@@ -313,6 +313,9 @@ public class TakeOrderDetailActivity extends BaseActivity {
                             });
                         }
                     });
+                } else {
+                    // 2 / 5 / 8 show "等待派单人确认(结算)": the tap re-reads the order to see whether the dispatcher has confirmed
+                    requset();
                 }
             }
         });
@@ -716,7 +719,7 @@ public class TakeOrderDetailActivity extends BaseActivity {
         int color = (Integer) map.get("color");
         // These three statuses get an outlined one_confirm button. The else branch, which
         // waiting-for-order falls into, gets a filled button. The click handler on one_confirm
-        // acts only when status is waiting-for-order.
+        // takes the order when status is waiting-for-order, and otherwise reloads the details.
         if (Objects.equals(status, PostManage.PostTakeOrderWaitConfirm) || Objects.equals(status, PostManage.PostTakeOrderWaitSettlement) || Objects.equals(status, PostManage.PostTakeOrderWaitScanfirm)) {
             oneView.setVisibility(View.VISIBLE);
             twoView.setVisibility(View.GONE);
