@@ -125,6 +125,12 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper for half a second, so that the answers to requests still under way arrive. */
+    protected static void awaitPendingAnswers() {
+        long end = System.currentTimeMillis() + 500;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
     /** Logs in with the seed account on the login screen, as a user does, and returns the screen it opens. */
     protected Activity login() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -305,8 +305,7 @@ public class ProfileTest extends AppTest {
         Activity main = login();
         View me = mine(main);
         // the tab asks for the user twice; both answers store the phone
-        long settled = System.currentTimeMillis() + 1000;
-        await(() -> System.currentTimeMillis() > settled);
+        awaitPendingAnswers();
         // an account with no phone stored is sent to bind one before the feedback page
         PreferencesManager.getInstance().setUserPhone("");
         me.findViewById(R.id.img_setting).performClick();

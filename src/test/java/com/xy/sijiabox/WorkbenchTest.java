@@ -136,6 +136,8 @@ public class WorkbenchTest extends AppTest {
         tap(find(centre.findViewById(R.id.vp_magic_indicator), "待签收"));
         View waiting = tab(centre, "jump_type_center_0");
         await(() -> "共1条".equals(text(waiting, R.id.tv_total_number)));
+        // the tab asked once more when tapped; that answer must not land on the filtered list
+        awaitPendingAnswers();
 
         tap(waiting.findViewById(R.id.tv_screening));
         assertEquals(View.VISIBLE, waiting.findViewById(R.id.screen_layout).getVisibility());
