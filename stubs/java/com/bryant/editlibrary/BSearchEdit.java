@@ -1,6 +1,6 @@
 // Stand-in for BSearchEdit (not served here): only the members this app calls.
-// While the user types in the EditText, a drop-down under it lists the entries of the search list
-// that contain the typed text; tapping one puts it in the field and reports it to the listener.
+// While the user types in the EditText, a drop-down under it lists the search list the app hands in
+// (the app does the matching); tapping an entry puts it in the field and reports it to the listener.
 package com.bryant.editlibrary;
 
 import android.app.Activity;
@@ -66,14 +66,14 @@ public class BSearchEdit {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!mFilling) {
-                    filter(s.toString());
+                    show(s.toString());
                 }
             }
         });
         return this;
     }
 
-    /** The list is kept by reference, so later changes to it are searched too. */
+    /** The list is kept by reference, so later changes to it show too. */
     public void setSearchList(ArrayList<String> searchList) {
         mSearchList = searchList == null ? new ArrayList<>() : searchList;
     }
@@ -82,14 +82,10 @@ public class BSearchEdit {
         mListener = listener;
     }
 
-    private void filter(String text) {
+    private void show(String text) {
         mShown.clear();
         if (!TextUtils.isEmpty(text)) {
-            for (String item : mSearchList) {
-                if (item != null && item.contains(text)) {
-                    mShown.add(item);
-                }
-            }
+            mShown.addAll(mSearchList);
         }
         mAdapter.notifyDataSetChanged();
         if (mShown.isEmpty()) {

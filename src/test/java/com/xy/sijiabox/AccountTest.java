@@ -6,6 +6,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -50,6 +52,15 @@ public class AccountTest extends AppTest {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Types as a keyboard does: key by key through the field's input type (a number pad takes no letters). */
+    private static void keys(Activity a, int id, String text) {
+        EditText field = a.findViewById(id);
+        field.requestFocus();
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
+            field.dispatchKeyEvent(key);
+        }
     }
 
     /** Clicks as a user does and lets the screen settle (ButterKnife takes the next click only after that). */
@@ -190,12 +201,19 @@ public class AccountTest extends AppTest {
         click(un, R.id.mTvSubmit);
         await(() -> shadowOf(un).peekNextStartedActivity() != null);
         Activity set = next(un);
-        type(set, R.id.mEtPhone, "new1234");
-        type(set, R.id.mEtCode, "new1234");
+        keys(set, R.id.mEtPhone, "Abc12345");
+        keys(set, R.id.mEtCode, "Abc12345");
         click(set, R.id.mTvSubmit);
         await(() -> shadowOf(set).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class, next(set).getClass());    // no session yet: log in with it
-        assertEquals("new1234", user(PHONE).get("password").getAsString());
+        Activity login = next(set);
+        assertEquals(LoginActivity.class, login.getClass());    // no session yet: log in with it
+        assertEquals("Abc12345", user(PHONE).get("password").getAsString());
+        type(login, R.id.et_login_name, PHONE);
+        keys(login, R.id.et_login_pwd, "Abc12345");
+        ((CheckBox) login.findViewById(R.id.tv_agreement_default)).setChecked(true);
+        click(login, R.id.btn_login);
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class, next(login).getClass());
     }
 
     // ---- J5 ----
@@ -260,7 +278,7 @@ public class AccountTest extends AppTest {
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class, next(main).getClass());
         assertFalse(PostApplication.getApp().isLogin());
-        assertEquals(40102, ServerAccountTest.call(server, "GET", "api/sys/user/info", token, null).get("code").getAsInt());
+        assertEquals(40102, call("GET", "api/sys/user/info", token, null).get("code").getAsInt());
     }
 
     // ---- J6 (PostManage.logoutAction) and J8 ----
@@ -278,7 +296,7 @@ public class AccountTest extends AppTest {
         assertEquals(LoginActivity.class, next(main).getClass());
         assertTrue(push().containsAll(List.of("cleanTags seq=1", "deleteAlias seq=1")));
         assertFalse(PostApplication.getApp().isLogin());
-        assertEquals(40102, ServerAccountTest.call(server, "GET", "api/sys/user/info", token, null).get("code").getAsInt());
+        assertEquals(40102, call("GET", "api/sys/user/info", token, null).get("code").getAsInt());
     }
 
     // ---- J7 ----

@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tools.net.InterfaceParameters;
 import com.xy.sijiabox.server.Server;
 import com.xy.sijiabox.ui.activity.login.LoginActivity;
@@ -28,7 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +113,28 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // the frames the screens still have pending run now, with this test's application, not at the next test's start
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         server.stop();
+    }
+
+    /** One request to the backend stand-in, as the app's stacks send it; returns its envelope. */
+    protected JsonObject call(String method, String path, String token, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            c.setRequestMethod(method);
+            if (token != null) c.setRequestProperty("Authorization", token);
+            if (json != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+                try (OutputStream out = c.getOutputStream()) { out.write(json.getBytes(StandardCharsets.UTF_8)); }
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
@@ -136,6 +164,23 @@ public abstract class AppTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_login_name)).setText(PHONE);
         ((EditText) login.findViewById(R.id.et_login_pwd)).setText(PASSWORD);
+        ((CheckBox) login.findViewById(R.id.tv_agreement_default)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login);
+    }
+
+    /** Logs in with an SMS code on the login screen, as a user does; a phone the server does not know gets a new, unverified account. */
+    protected Activity loginBySms(String phone) {
+        // the preferences outlive a test, so an earlier test's verified user may have left an ID number
+        PreferencesManager.getInstance().setIDCode("");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_switch_login_mode).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) login.findViewById(R.id.et_login_name)).setText(phone);
+        login.findViewById(R.id.login_verify_tv).performClick();
+        await(() -> server.lastSmsCode(phone) != null);
+        ((EditText) login.findViewById(R.id.et_login_verify)).setText(server.lastSmsCode(phone));
         ((CheckBox) login.findViewById(R.id.tv_agreement_default)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
         await(() -> shadowOf(login).peekNextStartedActivity() != null);

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -32,7 +31,6 @@ import com.xy.sijiabox.ui.activity.NewOrderFragmentActivity;
 import com.xy.sijiabox.ui.activity.OrderDetailsActivity;
 import com.xy.sijiabox.ui.activity.ScanCodeActivity;
 import com.xy.sijiabox.ui.activity.SearchOrderActivity;
-import com.xy.sijiabox.ui.activity.login.LoginActivity;
 import com.xy.sijiabox.ui.activity.takeorder.TakeOrderDetailActivity;
 import com.xy.sijiabox.ui.activity.takeorder.TakeOrderRGActivity;
 import com.xy.sijiabox.ui.fragment.OrderLobbyFragment;
@@ -84,14 +82,21 @@ public class DispatchTest extends AppTest {
         row(prices, 1).findViewById(R.id.sub_item).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         await(() -> text(row(list, 0), R.id.mTvOrder_no).equals("订单号: D20250001"));
+        // area filter 默认排序 (aoiId "0") filters no area: both orders again, newest first
+        receiving.findViewById(R.id.mLayAddress).performClick();
+        RecyclerView areas = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sub_listview);
+        row(areas, 0).findViewById(R.id.sub_item).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> list.getAdapter().getItemCount() == 2 && text(row(list, 0), R.id.mTvOrder_no).equals("订单号: D20250002"));
 
         row(list, 0).findViewById(R.id.mLayout).performClick();
         Activity detail = opened(screen, CreateIncomeDetailsActivity.class);
-        await(() -> text(detail, R.id.mTvOrder_no).equals("订单号：D20250001"));
+        await(() -> text(detail, R.id.mTvOrder_no).equals("订单号：D20250002"));
+        assertEquals("5元", text(detail, R.id.mTvReward_price));    // the take-task screens show the same reward
         detail.findViewById(R.id.mTvSubmit).performClick();
         await(detail::isFinishing);
         assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
-        JsonObject o = order("D20250001");
+        JsonObject o = order("D20250002");
         assertEquals(3, o.get("status").getAsInt());
         assertEquals("10001", o.get("takeUserId").getAsString());
         await(() -> "1".equals(text(row(nums, 2), R.id.mTvCategory_name)));
@@ -172,6 +177,7 @@ public class DispatchTest extends AppTest {
         main.findViewById(R.id.fl_takeOrder).performClick();
         rowIn(main, f -> f instanceof TakeOrderSonFragment && ((TakeOrderSonFragment) f).status == 1, "D20250001").performClick();
         Activity detail = opened(main, TakeOrderDetailActivity.class);
+        await(() -> text(detail, R.id.amountPrice).equals("30元"));    // stored in yuan, read in hundredths here
         detail.findViewById(R.id.one_confirm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         await(() -> "接单成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -322,19 +328,7 @@ public class DispatchTest extends AppTest {
     /** J33 (and the lobby's rows): an account without real-name verification is sent to verify instead of to the order. */
     @Test
     public void unverifiedUserIsAskedToVerify() {
-        // a new account, created by logging in with an SMS code, is not verified; the device holds no ID number
-        // (the preferences object outlives a test, so an earlier test's verified user may have left one)
-        PreferencesManager.getInstance().setIDCode("");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_switch_login_mode).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) login.findViewById(R.id.et_login_name)).setText("13900000009");
-        login.findViewById(R.id.login_verify_tv).performClick();
-        await(() -> server.lastSmsCode("13900000009") != null);
-        ((EditText) login.findViewById(R.id.et_login_verify)).setText(server.lastSmsCode("13900000009"));
-        ((CheckBox) login.findViewById(R.id.tv_agreement_default)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
-        opened(login, MainActivity.class);
+        assertEquals(MainActivity.class, loginBySms("13900000009").getClass());    // a new account is not verified
 
         Activity c = Robolectric.buildActivity(CreateIncomeActivity.class).setup().get();
         RecyclerView list = c.findViewById(R.id.mRecyclerView);

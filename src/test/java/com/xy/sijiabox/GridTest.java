@@ -368,6 +368,7 @@ public class GridTest extends AppTest {
         assertEquals("配送员", text(staff, R.id.mTvTitle));
         RecyclerView rows = awaitRows(staff, 1);
         assertEquals("13800000000", ((TextView) row(rows, 0, R.id.tv_phone)).getText().toString());
+        assertEquals("所属网格信息：示范网格", ((TextView) row(rows, 0, R.id.tv_gridmessage)).getText().toString());
     }
 
     @Test
@@ -424,6 +425,10 @@ public class GridTest extends AppTest {
         assertEquals("AOI001", only("merchants").get("aoiId").getAsString());
         back(merchants);
         awaitRows(merchants.get(), 1);
+        assertEquals("约为0个", text(grid, R.id.mTvGridMsgUserNum));
+        Activity reopened = Robolectric.buildActivity(GridMessageActivity.class, grid.getIntent()).setup().get();
+        await(() -> text(reopened, R.id.mTvGridMsgUserNum).equals("约为1个"));    // counts the merchant just added
+        assertEquals("约为1个", text(reopened, R.id.mTvGridStationNum));
 
         RecyclerView heads = grid.findViewById(R.id.mHeadRecyclerView);
         await(() -> ((BaseQuickAdapter<?, ?>) heads.getAdapter()).getData().size() == 1);

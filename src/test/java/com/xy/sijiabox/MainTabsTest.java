@@ -32,6 +32,7 @@ import com.xy.sijiabox.ui.activity.sitemanage.SiteAreaListActivity;
 import com.xy.sijiabox.ui.fragment.SkillTrainFragment;
 import com.xy.sijiabox.ui.fragment.TakeOrderSonFragment;
 import com.xy.sijiabox.ui.weight.dialog.ComitLuckyDialogFragment;
+import com.xy.sijiabox.ui.weight.dialog.UserSignDialogFragment;
 import com.xy.sijiabox.util.dialog.PostDialog;
 
 import org.junit.Test;
@@ -103,7 +104,7 @@ public class MainTabsTest extends AppTest {
         await(() -> main.findViewById(R.id.banner_station).getVisibility() == View.VISIBLE);
         await(() -> main.findViewById(R.id.banner_top).getVisibility() == View.VISIBLE);
 
-        ((EditText) main.findViewById(R.id.et_search_wg)).setText("示范");
+        ((EditText) main.findViewById(R.id.et_search_wg)).setText("示范路");    // an address: the server matches it
         main.findViewById(R.id.tv_top_search).performClick();
         await(() -> ShadowListPopupWindow.getLatestListPopupWindow() != null && ShadowListPopupWindow.getLatestListPopupWindow().isShowing());
         ListPopupWindow tips = ShadowListPopupWindow.getLatestListPopupWindow();
@@ -173,6 +174,8 @@ public class MainTabsTest extends AppTest {
         await(() -> text(main, R.id.mTvUserPoint).equals("20"));
         main.findViewById(R.id.mTvSign).performClick();
         await(() -> text(main, R.id.mTvSign).equals("已签到"));
+        await(() -> shown(main.mUserFragment, UserSignDialogFragment.class) != null);
+        assertTrue(withText(shown(main.mUserFragment, UserSignDialogFragment.class).requireDialog().getWindow().getDecorView(), "获取5积分") != null);
         int signed = server.table("users").get(0).getAsJsonObject().get("score").getAsInt();
         assertTrue(signed > 20);
 
@@ -211,6 +214,8 @@ public class MainTabsTest extends AppTest {
         await(() -> main.mTakeOrderFragment.titleViews != null && main.findViewById(R.id.rv_parcel) != null);
         main.mTakeOrderFragment.titleViews.get(0).performClick();
         RecyclerView list = awaitRows(main, R.id.rv_parcel, 2);
+        list.layout(0, 0, 1080, 1920);    // D20250002's reward, as the lobby shows it
+        assertEquals("5元", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rewardLa)).getText().toString());
         tapRow(list, 1, R.id.operateView);
         PostDialog.getDlg().getWindow().findViewById(R.id.tv_ok).performClick();
         await(() -> "接单成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -39,6 +39,7 @@ import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -217,6 +218,11 @@ public class MoneyTest extends AppTest {
         assertEquals(WithdrawActivity.class, withdraw.getClass());
         await(() -> text(withdraw, R.id.mTvBalance).equals("¥5.0") && text(withdraw, R.id.mTvBank_name).equals("中国工商银行"));
         assertEquals("6222 0200 0000 0000 001", text(withdraw, R.id.mTvCard_no));
+        click(withdraw, R.id.mLaySelectBank);    // the card popup marks the card in use
+        View cards = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 1080, 1920);
+        assertEquals(1, collectIn(cards, R.id.mIvSelect).size());
         EditText amount = withdraw.findViewById(R.id.mEtAmount);
         click(withdraw, R.id.mTvSubmit);
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
@@ -301,7 +307,8 @@ public class MoneyTest extends AppTest {
         assertEquals(5, income.getIntent().getIntExtra("cityid", 0));
         await(() -> views(income, R.id.mTvTime).size() == 3);
         Banner banner = income.findViewById(R.id.mBanner);
-        await(() -> texts(income).contains("城市合伙人收益(元)\n200\n"));
+        await(() -> texts(income).contains("城市合伙人收益(元)\n2.0\n"));    // 200 hundredths
+        assertTrue(texts(income).contains("总资产(元)\n5.0\n"));
         banner.setCurrentItem(banner.getCurrentItem() + 1, true);
         for (int i = 0; i < 20; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
@@ -407,7 +414,10 @@ public class MoneyTest extends AppTest {
 
     @Test
     public void walletBuysSmsPackageThatStaysUnpaidUntilPaid() {
-        Activity wallet = fromMine(R.id.my_wallet_layout);
+        // right after login, as a user goes: workbench -> 充值短信; the balance was cached at setup
+        Activity bench = workbench();
+        click(bench, R.id.mTvPaySms);
+        Activity wallet = next(bench);
         assertEquals(MyWalletActivity.class, wallet.getClass());
         assertEquals("5.0", text(wallet, R.id.wallet_balance_tv));
         await(() -> views(wallet, R.id.package_layout).size() == 3);

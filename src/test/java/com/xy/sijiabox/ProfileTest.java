@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +47,7 @@ import com.xy.sijiabox.ui.activity.personal.IdentityAuthActivity;
 import com.xy.sijiabox.ui.activity.wallet.SignActivity;
 import com.xy.sijiabox.ui.fragment.UserFragment;
 import com.xy.sijiabox.ui.weight.dialog.ChangePhoneSuccessDialog;
+import com.xy.sijiabox.ui.weight.dialog.SubSuccessDialog;
 import com.xy.sijiabox.util.PreferencesManager;
 
 import org.junit.Before;
@@ -90,7 +92,7 @@ public class ProfileTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment f = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(UserFragment.class.getName());
         View v = f.getView();
-        await(() -> !"Name".contentEquals(((TextView) v.findViewById(R.id.tv_name)).getText()));
+        await(() -> ((TextView) v.findViewById(R.id.tv_name)).length() > 0);
         return v;
     }
 
@@ -101,7 +103,11 @@ public class ProfileTest extends AppTest {
     }
 
     private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        click(a.findViewById(id));
+    }
+
+    private static void click(View v) {
+        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -117,8 +123,13 @@ public class ProfileTest extends AppTest {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** The stored record of the logged-in user. */
     private JsonObject user() {
-        return server.table("users").get(0).getAsJsonObject();
+        for (int i = 0; i < server.table("users").size(); i++) {
+            JsonObject u = server.table("users").get(i).getAsJsonObject();
+            if (u.get("userSystemId").getAsString().equals(PreferencesManager.getInstance().getAppUserId())) return u;
+        }
+        throw new AssertionError("no logged-in user");
     }
 
     /** Hands the result of {@code to}, which {@code from} started for a result, back to {@code from}. */
@@ -232,11 +243,12 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void realNameVerificationUploadsBothSidesThenSigns() throws Exception {
-        Activity share = open(login(), R.id.img_info);
-        click(share, R.id.tv_right);
-        Dialog rank = ShadowDialog.getLatestDialog();
-        rank.findViewById(R.id.m_TvJoin).performClick();
-        Activity auth = next(share);
+        Activity person = open(loginBySms("13900000009"), R.id.ll_toinfo);    // a new account is not verified
+        await(() -> text(person, R.id.mTvStatus).equals("未认证"));
+        click(person, R.id.mLayAuthentication);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.mIvBg) != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.mTvConfirm));
+        Activity auth = next(person);
         assertEquals(AuthenticationActivity.class, auth.getClass());
 
         click(auth, R.id.mTvSubmit);
@@ -268,7 +280,13 @@ public class ProfileTest extends AppTest {
         assertEquals("请先阅读并同意协议", ShadowToast.getTextOfLatestToast());
         click(sign, R.id.sign_agree_cb);
         click(sign, R.id.sign_submit_tv);
-        await(() -> user().has("signed"));
+        await(() -> ShadowDialog.getLatestDialog() instanceof SubSuccessDialog);
+        assertTrue(user().has("signed"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.mTvConfirm));
+        // signing closes the verification form too, and the profile shows the new state without reopening
+        assertTrue(sign.isFinishing() && auth.isFinishing());
+        handBack(person, auth);
+        await(() -> text(person, R.id.mTvStatus).equals("已认证"));
     }
 
     @Test
@@ -379,6 +397,8 @@ public class ProfileTest extends AppTest {
         click(share, R.id.tv_right);
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.mRecyclerView);
         await(() -> list.getAdapter().getItemCount() == 1);
+        long years = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.of(2024, 1, 1), java.time.LocalDate.now()) / 365;
+        assertEquals("注册时长：" + years + "年", ((TextView) row(list, 0).itemView.findViewById(R.id.tv_gridjz)).getText().toString());
 
         // the app's download QR screen (its only opener, CreateIncomeActivity, is opened by nothing)
         Activity app = Robolectric.buildActivity(QrCodeActivity.class).setup().get();
@@ -410,7 +430,9 @@ public class ProfileTest extends AppTest {
 
         Activity again = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         click(again, R.id.ll_ToKF);
-        assertNotNull(((FragmentActivity) again).getSupportFragmentManager().findFragmentByTag("call"));
+        DialogFragment call = (DialogFragment) ((FragmentActivity) again).getSupportFragmentManager().findFragmentByTag("call");
+        click(call.requireDialog().findViewById(R.id.tv_call));
+        assertEquals("tel:5550100000", shadowOf(again).getNextStartedActivity().getDataString());    // customer service
     }
 
     // ---- J53 points ----
@@ -453,6 +475,8 @@ public class ProfileTest extends AppTest {
         awaitToast("操作成功");
         String tags = user().get("tags").toString();
         assertTrue(tags, tags.contains("家政保洁") && tags.contains("修自行车"));
+        Activity again = Robolectric.buildActivity(UserSkillActivity.class).setup().get();    // the free text comes back
+        await(() -> text(again, R.id.et_Skill).equals("修自行车"));
     }
 
     @Test

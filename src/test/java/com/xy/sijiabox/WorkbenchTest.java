@@ -107,6 +107,8 @@ public class WorkbenchTest extends AppTest {
         await(() -> "共1条".equals(text(signed, R.id.tv_total_number)));
         assertEquals("圆通速递 YT0000000000002", text(row(signed.findViewById(R.id.rv_parcel), 0), R.id.tv_express_info));
 
+        // the tab reloads its list, and a late answer would drop the selection: wait for this reload's answer
+        ((TextView) waiting.findViewById(R.id.tv_total_number)).setText("");
         tap(find(centre.findViewById(R.id.vp_magic_indicator), "待签收"));
         await(() -> "共1条".equals(text(waiting, R.id.tv_total_number)) && row(waiting.findViewById(R.id.rv_parcel), 0) != null);
         tap(waiting.findViewById(R.id.rv_batch_operation));

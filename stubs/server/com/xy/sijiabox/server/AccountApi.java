@@ -182,7 +182,9 @@ final class AccountApi {
         s.on("POST", "api/sys/user/saveScore", r -> {
             String busi = r.s("busiName", "签到");
             if ("签到".equals(busi) && signedToday(r)) throw new Fail(500, "今日已签到");
-            return str(addScore(r.db, r.user, busi, "签到".equals(busi) ? 5 : 1, "1"), "score");
+            int points = "签到".equals(busi) ? 5 : 1;
+            addScore(r.db, r.user, busi, points, "1");
+            return String.valueOf(points);    // the points this sign-in added
         });
         s.on("GET", "api/sys/user/getScoreLogPage", r ->
                 Db.page(r.db.where("scoreLogs", o -> Db.eq(o, "userSystemId", r.uid())), r));
@@ -366,7 +368,8 @@ final class AccountApi {
         JsonArray chosen = r.user.has("tags") ? r.user.getAsJsonArray("tags") : new JsonArray();
         for (JsonElement e : chosen) {
             JsonObject c = e.getAsJsonObject();
-            if ("0".equals(str(c, "tagId"))) out.add(obj("tagId", 0, "tagValue", str(c, "tagValue"), "dictType", "0", "status", 1));
+            // a tag saved without a tagId is the free-text tag (tagId 0)
+            if (str(c, "tagId") == null || "0".equals(str(c, "tagId"))) out.add(obj("tagId", 0, "tagValue", str(c, "tagValue"), "dictType", "0", "status", 1));
         }
         for (JsonObject tag : r.db.t("tags")) {
             JsonObject o = tag.deepCopy();

@@ -21,7 +21,8 @@ final class DispatchApi {
 
     static void routes(Server s) {
         s.on("GET", "api/dispatcher/order/searchPage", r -> {
-            String st = r.s("status"), no = r.s("dispatchNo"), aoi = r.s("aoiId");
+            // aoiId "0" (ReceivingFragment's 默认排序) is no area filter, like ""
+            String st = r.s("status"), no = r.s("dispatchNo"), aoi = "0".equals(r.s("aoiId")) ? null : r.s("aoiId");
             List<JsonObject> l = ParcelApi.filter(visible(r), o -> (st == null || st.equals("-1") || eq(o, "status", st))
                     && (no == null || String.valueOf(str(o, "dispatchNo")).contains(no)) && (aoi == null || eq(o, "aoiId", aoi)));
             // timeOrder "1" newest first (default), "0" oldest first; priceOrder "0" lowest first, "1" highest first
@@ -30,7 +31,7 @@ final class DispatchApi {
             Comparator<JsonObject> price = Comparator.comparingDouble(o -> Db.num(o, "orderPrice"));
             if ("1".equals(r.s("priceOrder"))) price = price.reversed();
             l.sort(r.s("priceOrder") == null ? c : price.thenComparing(c));
-            l.replaceAll(DispatchApi::view);
+            l.replaceAll(o -> view(r, o));
             return Db.page(l, r);
         });
         s.on("GET", "api/dispatcher/order/getCount", r -> {
@@ -41,7 +42,7 @@ final class DispatchApi {
         });
         s.on("GET", "api/dispatcher/order/getInfo/{id}", r -> detail(r, order(r, r.s("id"))));
         s.on("GET", "api/dispatcher/order/info/{dispatchNo}", r -> detail(r, order(r, r.s("dispatchNo"))));
-        s.on("GET", "api/dispatcher/order/searchDispatchNo/{id}", r -> view(order(r, r.s("id"))));
+        s.on("GET", "api/dispatcher/order/searchDispatchNo/{id}", r -> view(r, order(r, r.s("id"))));
         s.on("POST", "api/dispatcher/taker/save", r -> {
             JsonObject o = order(r, r.need("dispatchNo"));
             if (!eq(o, "status", "1")) throw new Fail(500, "该订单已被接单");
@@ -135,7 +136,7 @@ final class DispatchApi {
             String aoi = r.s("aoiId");
             List<JsonObject> l = r.db.where("users", u -> aoi == null || r.db.find("grids", "aoiId", aoi) != null && u.getAsJsonArray("gridCustomerIds").contains(r.db.find("grids", "aoiId", aoi).get("id")));
             l.replaceAll(u -> obj("realName", str(u, "realname") != null ? str(u, "realname") : str(u, "nickName"), "phone", str(u, "mobile"),
-                    "gender", u.get("sex"), "areaName", aoi));
+                    "gender", u.get("sex"), "areaName", aoi == null ? null : str(r.db.find("grids", "aoiId", aoi), "aoiName")));
             return Db.page(l, r);
         });
     }
@@ -160,16 +161,22 @@ final class DispatchApi {
         return r.db.where("dispatchScans", x -> eq(x, "orderId", str(o, "id")));
     }
 
-    private static JsonObject view(JsonObject o) {
+    /** Amounts are stored in yuan; the take-task screens (the app's Retrofit stack, system code APP_XY_SJYZ_CSRV) read hundredths. */
+    private static final String[] MONEY = {"orderPrice", "unitPrice", "addPrice", "bondPrice", "settPrice", "amountPrice"};
+
+    private static JsonObject view(Req r, JsonObject o) {
         JsonObject v = o.deepCopy();
         v.addProperty("amountPrice", Db.num(o, "orderPrice") + Db.num(o, "addPrice"));
+        if ("APP_XY_SJYZ_CSRV".equals(r.ex.getRequestHeaders().getFirst("X-AUTH-SYSTEM-CODE"))) {
+            for (String k : MONEY) if (v.has(k)) v.addProperty(k, Math.round(Db.num(v, k) * 100));
+        }
         // confirmTotal: the number of waybills the order holds; scanning is complete when the scans reach it
         if (o.has("orderTotal")) v.add("confirmTotal", o.get("orderTotal"));
         return v;
     }
 
     private static JsonObject detail(Req r, JsonObject o) {
-        JsonObject v = view(o);
+        JsonObject v = view(r, o);
         List<JsonObject> l = scans(r, o);
         JsonObject counts = new JsonObject();
         for (int i = 0; i < SCAN_COUNT.length; i++) { String st = String.valueOf(i + 1); counts.addProperty(SCAN_COUNT[i], ParcelApi.count(l, x -> eq(x, "status", st))); }

@@ -38,7 +38,13 @@ final class GridApi {
             if (!mine.contains(g.get("id"))) mine.add(g.get("id"));
             return str(g, "boiId");
         });
-        s.on("GET", "api/ft/GridInfo/getBoiIdByAoiId", r -> grid(r, r.need("aoiId")));
+        s.on("GET", "api/ft/GridInfo/getBoiIdByAoiId", r -> {
+            JsonObject g = grid(r, r.need("aoiId")).deepCopy();
+            // counted from the tables, so the stations and merchants added through the app count
+            g.addProperty("postNum", r.db.where("stations", st -> eq(st, "boiId", str(g, "boiId"))).size());
+            g.addProperty("merchantNum", r.db.where("merchants", m -> eq(m, "aoiId", str(g, "aoiId"))).size());
+            return g;
+        });
         s.on("POST", "api/ft/GridInfo/update", r -> str(Db.copy(r, grid(r, r.need("aoiId")), "address", "cabinetCount", "deliveryCost", "facility", "orderCount",
                 "population", "recycleCount", "threeCode"), "boiId"));
         s.on("GET", "api/ft/GridInfo/getStatisticsData", r -> stats(r, grid(r, r.need("aoiId"))));
@@ -87,8 +93,9 @@ final class GridApi {
             List<JsonObject> users = r.db.where("users", u -> true);
             users.sort((a, b) -> Double.compare(Db.num(b, "score"), Db.num(a, "score")));
             for (JsonObject u : users) {
-                long days = Math.max(1, (System.currentTimeMillis() - Db.time(str(u, "createTime"))) / 86_400_000L);
-                out.add(obj("nickName", str(u, "nickName"), "levelName", AccountApi.level(r.db, (int) Db.num(u, "score")), "serviceDay", days,
+                // "serviceDay" is shown as "注册时长：N年": whole years since registering
+                long years = (System.currentTimeMillis() - Db.time(str(u, "createTime"))) / (365L * 86_400_000L);
+                out.add(obj("nickName", str(u, "nickName"), "levelName", AccountApi.level(r.db, (int) Db.num(u, "score")), "serviceDay", years,
                         "userCount", r.db.where("users", x -> eq(x, "referrer", str(u, "userSystemId"))).size()));
             }
             return out;

@@ -157,6 +157,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationContract.
         // Lets another screen close this one by posting this message. The message text must not be
         // null.
         if (content.getMsg().equals("关闭认证")){
+            setResult(1026);
             finish();
         }
     }

@@ -16,16 +16,24 @@ import butterknife.BindView;
 
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.XXPermissions;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 import com.tools.utils.ExitUtils;
+import com.xy.sijiabox.PostApplication;
 import com.xy.sijiabox.R;
+import com.xy.sijiabox.api.GetUserMoneyApi;
 import com.xy.sijiabox.bean.EventMessageEntity;
+import com.xy.sijiabox.bean.NewUserMoneyEntity;
+import com.xy.sijiabox.bean.WalletInfoBean;
 import com.xy.sijiabox.ui.base.BaseActivity;
 import com.xy.sijiabox.ui.fragment.BrotherFragment;
 import com.xy.sijiabox.ui.fragment.DistributionFragment;
 import com.xy.sijiabox.ui.fragment.GridFragment;
 import com.xy.sijiabox.ui.fragment.TakeOrderFragment;
 import com.xy.sijiabox.ui.fragment.UserFragment;
+import com.xy.sijiabox.net.HttpData;
 import com.xy.sijiabox.ui.weight.BottomTabView;
+import com.xy.sijiabox.util.PreferencesManager;
 import com.xy.sijiabox.util.PostManage;
 import com.xy.sijiabox.util.listener.MyActivityManager;
 
@@ -154,6 +162,24 @@ public class MainActivity extends BaseActivity implements BottomTabView.BottomTa
                     }
                 });
         PostManage.shareInstance().appVersion(this);
+        // The wallet figures that the wallet and withdrawal screens read are cached at setup, as UserFragment
+        // caches them: the amounts arrive as integer hundredths.
+        EasyHttp.get(this).api(new GetUserMoneyApi().setSysusernum(PreferencesManager.getInstance().getAppUserId()))
+                .request(new OnHttpListener<HttpData<NewUserMoneyEntity>>() {
+                    @Override
+                    public void onSucceed(HttpData<NewUserMoneyEntity> entity) {
+                        if (entity.getCode() != 200) return;
+                        WalletInfoBean wallet = new WalletInfoBean();
+                        wallet.setBalance("" + Double.valueOf(entity.getData().getBalance()) / 100);
+                        wallet.setIncome("" + Double.valueOf(entity.getData().getIncome()) / 100);
+                        wallet.setDincome(wallet.getIncome());
+                        PostApplication.getApp().putWalletInfo(wallet);
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                    }
+                });
     }
 
     public void requestPermissions() {

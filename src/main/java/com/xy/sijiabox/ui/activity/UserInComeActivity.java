@@ -248,9 +248,10 @@ public class UserInComeActivity extends AppCompatActivity implements OnHttpListe
                         if (200 == data.getCode()) {
                             // The order of these adds fixes the page indexes 0, 1 and 2 that the
                             // position checks rely on. The list is appended to and never cleared.
-                            mBannerList.add(data.getData().getBalance() + "");
-                            mBannerList.add(data.getData().getCityIncome() + "");
-                            mBannerList.add(data.getData().getGridIncome() + "");
+                            // Amounts arrive as integer hundredths and show in yuan.
+                            mBannerList.add(data.getData().getBalance() / 100.0 + "");
+                            mBannerList.add(data.getData().getCityIncome() / 100.0 + "");
+                            mBannerList.add(data.getData().getGridIncome() / 100.0 + "");
                             mBanner.setAdapter(new UserInComeAdapter(mBannerList, UserInComeActivity.this));
                             // The page listener is attached only after the amounts arrive, so no
                             // page change can trigger a reload before the banner has content.

@@ -432,7 +432,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawContract.View, Withdr
         // Marks the row whose id matches the current bank_id, so the open list shows the current
         // choice.
         for (int i = 0; i < bankList.size(); i++) {
-            if (bank_id.equals(bankList.get(i).getId())) {
+            if (bank_id.equals(bankList.get(i).getId() + "")) {
                 selectBankAdapter.getData().get(i).setSelect(true);
                 selectBankAdapter.notifyDataSetChanged();
             }

@@ -111,7 +111,7 @@ public class BrotherFragment extends Fragment implements OnHttpListener {
     }
 
     // The grids whose name or address holds the typed text become the drop-down's entries; the
-    // text is set again so that the drop-down filters the new list.
+    // text is set again so that the drop-down shows the new list.
     private void searchTip(String address) {
         EasyHttp.post(this).api(new BrotherTopSearchListApi().setAddress(address))
                 .request(new HttpCallback<HttpData<List<SelectCityEntity>>>(this) {

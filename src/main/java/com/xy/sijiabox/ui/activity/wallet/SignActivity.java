@@ -14,15 +14,18 @@ import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
 import com.xy.sijiabox.R;
 import com.xy.sijiabox.api.SignAuthApi;
+import com.xy.sijiabox.bean.EventMessageEntity;
 import com.xy.sijiabox.net.HttpData;
 import com.xy.sijiabox.ui.weight.dialog.SubSuccessDialog;
 import com.xy.sijiabox.util.PreferencesManager;
 import com.xy.sijiabox.util.ToastUtil;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Signs the real-name service agreement for the name and ID number passed as extras "name" and
  * "idnumber" (sys/realNameAuth/signAgreement). The agreement must be ticked first; on success a
- * notice says the details wait for review, and the screen closes with result 1026.
+ * notice says the details wait for review; the screen closes and tells the verification form to close too.
  */
 public class SignActivity extends AppCompatActivity implements OnHttpListener {
     private TextView mTvName, mTvIdNumber, mTvSign;
@@ -71,8 +74,8 @@ public class SignActivity extends AppCompatActivity implements OnHttpListener {
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.setClickListener(text -> {
                         dialog.dismiss();
-                        setResult(1026);
                         finish();
+                        EventBus.getDefault().post(new EventMessageEntity("关闭认证"));
                     });
                     dialog.show();
                 } else {
