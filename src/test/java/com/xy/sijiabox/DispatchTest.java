@@ -23,6 +23,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.xy.sijiabox.ui.activity.AuthenticationActivity;
 import com.xy.sijiabox.ui.activity.CreateIncomeActivity;
 import com.xy.sijiabox.ui.activity.CreateIncomeDetailsActivity;
@@ -77,12 +79,14 @@ public class DispatchTest extends AppTest {
         assertEquals("订单号: D20250002", text(row(list, 0), R.id.mTvOrder_no));
         // price filter: lowest first
         View receiving = page(lobby, 0).getView();
+        awaitRefreshDone(receiving);
         receiving.findViewById(R.id.mLayMoney).performClick();
         RecyclerView prices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sub_listview);
         row(prices, 1).findViewById(R.id.sub_item).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         await(() -> text(row(list, 0), R.id.mTvOrder_no).equals("订单号: D20250001"));
         // area filter 默认排序 (aoiId "0") filters no area: both orders again, newest first
+        awaitRefreshDone(receiving);
         receiving.findViewById(R.id.mLayAddress).performClick();
         RecyclerView areas = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sub_listview);
         row(areas, 0).findViewById(R.id.sub_item).performClick();
@@ -277,6 +281,7 @@ public class DispatchTest extends AppTest {
         Activity s = opened(screen, SearchOrderActivity.class);
         EditText box = s.findViewById(R.id.mEtSearch);
         box.setText("D20250001");
+        awaitRefreshDone(s.getWindow().getDecorView());
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = s.findViewById(R.id.mRecyclerView);
         await(() -> list.getAdapter().getItemCount() == 1 && row(list, 0) != null);
@@ -300,6 +305,7 @@ public class DispatchTest extends AppTest {
         assertEquals("请输入订单号进行搜索", ShadowToast.getTextOfLatestToast());
 
         box.setText("D20250001");
+        awaitRefreshDone(s.getWindow().getDecorView());
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = s.findViewById(R.id.mRecyclerView);
         await(() -> list.getAdapter().getItemCount() == 1 && row(list, 0) != null);
@@ -308,6 +314,7 @@ public class DispatchTest extends AppTest {
         assertEquals(CreateIncomeDetailsActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
 
         box.setText("D999");
+        awaitRefreshDone(s.getWindow().getDecorView());
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("D999"));
     }
@@ -412,6 +419,12 @@ public class DispatchTest extends AppTest {
             return i != null && i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName());
         });
         return next(from);
+    }
+
+    /** Waits until the pull-to-refresh under root is idle: it ignores a new refresh while the last one still animates. */
+    private static void awaitRefreshDone(View root) {
+        SmartRefreshLayout refresh = root.findViewById(R.id.refreshLayout);
+        await(() -> refresh.getState() == RefreshState.None);
     }
 
     private static View row(RecyclerView rv, int i) {
