@@ -57,7 +57,8 @@ public class MoneyTest extends AppTest {
     private MineFragment mine(FragmentActivity main) {
         MineFragment mine = new MineFragment();
         main.getSupportFragmentManager().beginTransaction().add(R.id.container_frame_layout, mine).commitNow();
-        await(() -> PostApplication.getApp().getWalletInfo() != null);
+        await(() -> ((TextView) mine.requireView().findViewById(R.id.mine_user_nickname)).length() > 0
+                && ((TextView) mine.requireView().findViewById(R.id.balance)).length() > 0);    // its own user and wallet answers
         return mine;
     }
 
