@@ -278,7 +278,7 @@ public class AccountTest extends AppTest {
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class, next(main).getClass());
         assertFalse(PostApplication.getApp().isLogin());
-        assertEquals(40102, call("GET", "api/sys/user/info", token, null).get("code").getAsInt());
+        assertEquals(40102, call("api/sys/user/info", token).get("code").getAsInt());
     }
 
     // ---- J6 (PostManage.logoutAction) and J8 ----
@@ -296,7 +296,7 @@ public class AccountTest extends AppTest {
         assertEquals(LoginActivity.class, next(main).getClass());
         assertTrue(push().containsAll(List.of("cleanTags seq=1", "deleteAlias seq=1")));
         assertFalse(PostApplication.getApp().isLogin());
-        assertEquals(40102, call("GET", "api/sys/user/info", token, null).get("code").getAsInt());
+        assertEquals(40102, call("api/sys/user/info", token).get("code").getAsInt());
     }
 
     // ---- J7 ----

@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -118,17 +117,11 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /** One request to the backend stand-in, as the app's stacks send it; returns its envelope. */
-    protected JsonObject call(String method, String path, String token, String json) {
+    /** One GET to the backend stand-in with this token, as the app's stacks send it; returns its envelope. */
+    protected JsonObject call(String path, String token) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            c.setRequestMethod(method);
-            if (token != null) c.setRequestProperty("Authorization", token);
-            if (json != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-                try (OutputStream out = c.getOutputStream()) { out.write(json.getBytes(StandardCharsets.UTF_8)); }
-            }
+            c.setRequestProperty("Authorization", token);
             try (InputStream in = c.getInputStream()) {
                 return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
             }

@@ -14,10 +14,10 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
-import com.hjq.permissions.OnPermission;
-import com.hjq.permissions.XXPermissions;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.XXPermissions;
 import com.tools.utils.ExitUtils;
 import com.xy.sijiabox.PostApplication;
 import com.xy.sijiabox.R;
@@ -25,13 +25,13 @@ import com.xy.sijiabox.api.GetUserMoneyApi;
 import com.xy.sijiabox.bean.EventMessageEntity;
 import com.xy.sijiabox.bean.NewUserMoneyEntity;
 import com.xy.sijiabox.bean.WalletInfoBean;
+import com.xy.sijiabox.net.HttpData;
 import com.xy.sijiabox.ui.base.BaseActivity;
 import com.xy.sijiabox.ui.fragment.BrotherFragment;
 import com.xy.sijiabox.ui.fragment.DistributionFragment;
 import com.xy.sijiabox.ui.fragment.GridFragment;
 import com.xy.sijiabox.ui.fragment.TakeOrderFragment;
 import com.xy.sijiabox.ui.fragment.UserFragment;
-import com.xy.sijiabox.net.HttpData;
 import com.xy.sijiabox.ui.weight.BottomTabView;
 import com.xy.sijiabox.util.PreferencesManager;
 import com.xy.sijiabox.util.PostManage;
