@@ -48,7 +48,9 @@ public class Aars {
             }
             if (res == null) continue;
             Path r = dir.resolve("res");
-            if (Files.isDirectory(r) && Files.list(r).findAny().isPresent()) {
+            boolean any = false;
+            if (Files.isDirectory(r)) try (Stream<Path> s = Files.list(r)) { any = s.findAny().isPresent(); }
+            if (any) {
                 res.add(r.toString());
                 Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(dir.resolve("AndroidManifest.xml")));
                 if (m.find() && !packages.contains(m.group(1))) packages.add(m.group(1));
