@@ -21,15 +21,17 @@ public class ExitUtils {
         if (!isExit) {
             isExit = true;
             Toast.makeText(activity, "再按一次退出", Toast.LENGTH_SHORT).show();
+            final Timer timer = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false;
+                    timer.cancel();
                 }
             };
             // Resets the flag after 2000 ms on a Timer thread, so a second press within two
             // seconds finishes the activity.
-            new Timer().schedule(task, 2000);
+            timer.schedule(task, 2000);
         } else {
             activity.finish();
         }
