@@ -120,7 +120,7 @@ public class TagGroupView extends ViewGroup {
             // rowWidth already includes horizontalSpacing after each earlier child. With widthSize
             // 300, spacing 8 and three 100px tags, the third sees 216 + 100 = 316 > 300 and starts
             // a new row.
-            if (rowWidth + childWidth > widthSize) {//换行
+            if (rowWidth + childWidth > widthSize - getPaddingLeft() - getPaddingRight()) {//换行
                 rowWidth = childWidth;
                 // This adds the finished row's tallest child plus the gap. The current child then
                 // starts the next row's maximum.
@@ -355,7 +355,14 @@ public class TagGroupView extends ViewGroup {
             // The toggle happens first, so the count below includes this click.
             v.setSelected(!v.isSelected());
             TagView tagView = (TagView) v;
-            int position = (int) v.getTag();
+            Object viewTag = v.getTag();
+            if (!(viewTag instanceof Integer)) {
+                if (mOnTagClickListener != null) {
+                    mOnTagClickListener.onTagClick(tagView.getText().toString());
+                }
+                return;
+            }
+            int position = (int) viewTag;
             mTagList.get(position).setChecked(v.isSelected());
             int sum = 0;
             for (TagBean tagBean : mTagList) {
