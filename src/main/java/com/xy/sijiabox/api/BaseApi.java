@@ -117,12 +117,14 @@ public class BaseApi {
                 builder.addHeader("Connection", "close");
                 Request newRequest = builder.build();
 
-                // Any non-2xx response is sent again, and each retry is counted against retryNum
+                // Any non-2xx response is sent again, and each retry of this request is counted
                 // until it reaches maxRetry.
                 Response response = chain.proceed(newRequest);
+                int requestRetryNum = 0;
                 //网络不好的情况下，重试三次，可以根据自家需要自己调整次数
-                while (!response.isSuccessful() && retryNum < maxRetry) {
-                    retryNum++;
+                while (!response.isSuccessful() && requestRetryNum < maxRetry) {
+                    requestRetryNum++;
+                    response.close();
                     response = chain.proceed(newRequest);
                 }
                 return response;
