@@ -25,6 +25,7 @@ public class BlackListApi implements IRequestApi {
      */
     @Override
     public String getApi() {
+        param.clear();
         param.add(new BasicNameValuePair("boiId", boiId));
         param.add(new BasicNameValuePair("page_no", page_no));
         param.add(new BasicNameValuePair("page_size", page_size));
