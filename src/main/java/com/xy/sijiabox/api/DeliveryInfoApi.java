@@ -24,6 +24,7 @@ public class DeliveryInfoApi implements IRequestApi {
      */
     @Override
     public String getApi() {
+        param.clear();
         param.add(new BasicNameValuePair("aoiId", aoiId));
         // Ints go as decimal text, so page_no 2 becomes "2"; an unset page_no or page_size goes as
         // "0".
