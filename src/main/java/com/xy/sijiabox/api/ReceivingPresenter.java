@@ -47,6 +47,13 @@ public class ReceivingPresenter extends ReceivingContract.Presenter {
 
       @Override
       public void onError(Throwable e) {
+        if (mView!=null) {
+          if (e instanceof JsonSyntaxException){
+            mView.getError(2);
+          }else {
+            mView.getError(1);
+          }
+        }
       }
 
       @Override
