@@ -20,6 +20,7 @@ public class StationApi implements IRequestApi {
 
     @Override
     public String getApi() {
+        param.clear();
         param.add(new BasicNameValuePair("boiId",boiId));
         // The ints become text by concatenation, so an unset page_no is sent as "0".
         param.add(new BasicNameValuePair("page_no",""+page_no));
