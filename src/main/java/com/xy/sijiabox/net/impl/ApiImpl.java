@@ -121,9 +121,13 @@ public class ApiImpl {
                 // addHeader appends rather than replaces. Each header is removed first so the
                 // request carries exactly one value, whatever the caller or an earlier interceptor
                 // set.
-                Request.Builder builder = request.newBuilder()
-                        .removeHeader("Content-Type")
-                        .addHeader("Content-Type", "application/json; charset=utf-8");
+                Request.Builder builder = request.newBuilder();
+                // A body that declares its own media type (multipart, form) keeps it; JSON is the
+                // default only when the body has none.
+                if (request.body() == null || request.body().contentType() == null) {
+                    builder.removeHeader("Content-Type")
+                            .addHeader("Content-Type", "application/json; charset=utf-8");
+                }
                 builder.removeHeader("X-AUTH-SYSTEM-CODE");
                 builder.addHeader("X-AUTH-SYSTEM-CODE", "APP_XY_SJYZ_CSRV");
                 builder.removeHeader("X-AUTH-CHANNEL");
