@@ -58,6 +58,8 @@ public class AddBankTwoActivity extends BaseActivity<AddBankTwoContract.View, Ad
 
     private boolean isAgree = false;
 
+    private CountDownTimer timer;
+
     @Override
     public AddBankTwoContract.Presenter createPresenter() {
         return new AddBankTwoPresenter(mContext);
@@ -205,7 +207,7 @@ public class AddBankTwoActivity extends BaseActivity<AddBankTwoContract.View, Ad
         ToastUtil.showShortToast("已发送验证码");
         mTvSendCode.setBackgroundResource(R.drawable.button_white_line_bg);
         mTvSendCode.setTextColor(getResources().getColor(R.color.c_AAA));
-        CountDownTimer timer = new CountDownTimer(60000, 1000) {
+        timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long l) {
                 mTvSendCode.setText(l / 1000 + " s");
@@ -237,6 +239,15 @@ public class AddBankTwoActivity extends BaseActivity<AddBankTwoContract.View, Ad
     @Override
     public void onFail(@NonNull Exception e) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
