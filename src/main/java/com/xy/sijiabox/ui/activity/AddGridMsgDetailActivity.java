@@ -128,7 +128,7 @@ public class AddGridMsgDetailActivity extends AppCompatActivity implements View.
                     public void onFail(Exception e) {
                         // Failures go to HttpCallback's own handling, and the screen stays open.
                         super.onFail(e);
-
+                        ToastUtil.showShortToast(e.getMessage());
                     }
                 });
     }
