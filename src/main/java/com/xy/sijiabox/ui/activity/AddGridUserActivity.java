@@ -149,6 +149,6 @@ public class AddGridUserActivity extends BaseActivity implements OnHttpListener 
 
     @Override
     public void onFail(Exception e) {
-
+        ToastUtil.showShortToast(e.getMessage() != null ? e.getMessage() : "提交失败");
     }
 }
