@@ -254,7 +254,8 @@ public class AddStationActivity extends BaseActivity implements OnHttpListener {
     }
 
     /**
-     * These listener methods do nothing; results arrive through the HttpCallback instances.
+     * onSucceed does nothing; results arrive through the HttpCallback instances, which forward
+     * failures to onFail.
      */
     @Override
     public void onSucceed(Object data) {
@@ -263,6 +264,6 @@ public class AddStationActivity extends BaseActivity implements OnHttpListener {
 
     @Override
     public void onFail(Exception e) {
-
+        ToastUtil.showShortToast(e.getMessage());
     }
 }
