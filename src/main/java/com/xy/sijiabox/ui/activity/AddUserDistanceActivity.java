@@ -289,8 +289,8 @@ public class AddUserDistanceActivity extends AppCompatActivity implements View.O
     }
 
     /**
-     * Results are handled in the per-request callbacks above, so these listener methods do
-     * nothing.
+     * Results are handled in the per-request callbacks above. A failure forwarded here is shown
+     * to the user.
      */
     @Override
     public void onSucceed(Object result) {
@@ -299,6 +299,6 @@ public class AddUserDistanceActivity extends AppCompatActivity implements View.O
 
     @Override
     public void onFail(Exception e) {
-
+        ToastUtil.showShortToast(e.getMessage());
     }
 }
