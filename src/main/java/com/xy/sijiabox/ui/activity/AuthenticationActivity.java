@@ -86,8 +86,8 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationContract.
     private String idCard2="";  //身份证反面
 
     /**
-     * Holds "1" or "2", set by the tapped image view but read only when the upload finishes, so a
-     * result lands in whichever slot was tapped last. Any value other than "1" fills the second
+     * Holds "1" or "2", set by the tapped image view and captured when the upload starts, so a
+     * result lands in the slot tapped for that pick. Any value other than "1" fills the second
      * slot.
      */
     private String select_type="";
@@ -224,10 +224,10 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationContract.
                 // Success depends on the body code, not on the transport. Any code other than 200
                 // shows the server message and stays on this screen.
                 if (data.getCode()==200) {
-                    // Reads the fields' current text again at response time.
+                    // Passes on the values that were sent for verification.
                     Intent intent = new Intent(AuthenticationActivity.this, SignActivity.class);
-                    intent.putExtra("name",mEtName.getText().toString());
-                    intent.putExtra("idnumber",mEtIdCardNo.getText().toString());
+                    intent.putExtra("name",name);
+                    intent.putExtra("idnumber",idCardNo);
                     startActivity(intent);
                 }else {
                     ToastUtil.showShortToast(data.getMessage());
@@ -309,6 +309,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationContract.
      */
     private void UpdateToQN(String filepath, String fileName) {
         String bucket="station";
+        final String type=select_type;
         GetQNCloudTokenApi getQNCloudTokenApi=new GetQNCloudTokenApi();
         getQNCloudTokenApi.setBucket(bucket)
                 .setKey(fileName);
@@ -336,7 +337,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationContract.
                                             // empty slot still blocks submit.
                                             if (info.isOK()) {
                                                 Log.i("qiniu", "Upload Success");
-                                                if (select_type.equals("1")){
+                                                if (type.equals("1")){
                                                     // Builds the public address from the returned key;
                                                     // this URL is what gets submitted.
                                                     idCard1="http://images.example/"+key;
@@ -419,7 +420,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationContract.
 
     @Override
     public void onFail(Exception e) {
-
+        ToastUtil.showShortToast("网络请求失败，请稍后重试");
     }
 
     @Override
