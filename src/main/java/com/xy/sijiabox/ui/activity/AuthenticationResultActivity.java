@@ -134,6 +134,6 @@ public class AuthenticationResultActivity extends BaseActivity implements OnHttp
 
     @Override
     public void onFail(Exception e) {
-
+        ToastUtil.showShortToast("获取用户信息失败，请稍后重试");
     }
 }
