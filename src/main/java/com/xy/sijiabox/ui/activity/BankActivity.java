@@ -150,7 +150,7 @@ public class BankActivity extends BaseActivity<BankContract.View, BankContract.P
                 // pageNo and pageTotal both start at 1, so a load-more here ends at once with the
                 // no-more-data state.
                 if (pageNo >= pageTotal) {
-                    refreshLayout.finishRefreshWithNoMoreData();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     return;
                 }
                 pageNo++;
@@ -233,7 +233,7 @@ public class BankActivity extends BaseActivity<BankContract.View, BankContract.P
                 .request(new HttpCallback<HttpData<List<NewBankListEntity>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<NewBankListEntity>> data) {
-                        // Only code 200 touches the list and the refresh indicator.
+                        // Only code 200 touches the list; any other code only stops the refresh.
                         if (data.getCode() == 200) {
                             Gson gson = new Gson();
                             // Null data clears the list instead of keeping stale rows; both
@@ -245,12 +245,15 @@ public class BankActivity extends BaseActivity<BankContract.View, BankContract.P
                                 refreshLayout.finishRefresh();
                                 mAdapter.setList(null);
                             }
+                        } else {
+                            refreshLayout.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        refreshLayout.finishRefresh();
                     }
                 });
     }
