@@ -90,6 +90,8 @@ public class BindingActivity extends BaseActivity<BindingContract.View, BindingC
 
     private ApiImpl mApiImpl = new ApiImpl();
 
+    private CountDownTimer mCountDownTimer;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_user_binding;
@@ -334,7 +336,7 @@ public class BindingActivity extends BaseActivity<BindingContract.View, BindingC
                             // 60 000 ms total, one tick per 1000 ms. The label shows whole seconds
                             // left by integer division, e.g. 45 300 ms gives "45 s". The button
                             // stays unclickable during ticks until onFinish.
-                            new CountDownTimer(60 * 1000, 1000) {
+                            mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
 
                                 /**
                                  * 定时过程
@@ -550,6 +552,14 @@ public class BindingActivity extends BaseActivity<BindingContract.View, BindingC
                         super.onFail(e);
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
