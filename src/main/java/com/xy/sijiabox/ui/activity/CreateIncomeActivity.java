@@ -187,7 +187,7 @@ public class CreateIncomeActivity extends BaseActivity<HomeContract.View, HomeCo
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNo is advanced before initList so GetOrderList sends the new page number.
                 if (pageNo >= pageTotal) {
-                    refreshLayout.finishRefreshWithNoMoreData();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     pageNo += 1;
                     initList();
@@ -292,6 +292,7 @@ public class CreateIncomeActivity extends BaseActivity<HomeContract.View, HomeCo
                             }
                         });
                         // Keep asking every 5 seconds until an area has been set
+                        handler.removeCallbacks(runnable);
                         runnable=new Runnable() {
                             @Override
                             public void run() {
@@ -414,12 +415,14 @@ public class CreateIncomeActivity extends BaseActivity<HomeContract.View, HomeCo
                     GetOrderList();
                 } else {
                     ToastUtil.showShortToast(bean.getMessage());
+                    getError(1);
                 }
             }
 
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
+                getError(1);
             }
         });
     }
@@ -459,12 +462,14 @@ public class CreateIncomeActivity extends BaseActivity<HomeContract.View, HomeCo
                     }
                 } else {
                     ToastUtil.showShortToast(bean.getMessage());
+                    getError(1);
                 }
             }
 
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
+                getError(1);
             }
         });
     }
@@ -758,6 +763,7 @@ public class CreateIncomeActivity extends BaseActivity<HomeContract.View, HomeCo
                         marquee.setTitle(bean.getData().get(i).getTitle());
                         topmarquees.add(marquee);
                     }
+                    orderTopMarqueeView.setVisibility(View.VISIBLE);
                     orderTopMarqueeView.setImage(true);
                     orderTopMarqueeView.startWithList(topmarquees);
                 }else {
