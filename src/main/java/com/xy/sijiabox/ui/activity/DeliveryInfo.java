@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -123,10 +124,10 @@ public class DeliveryInfo extends AppCompatActivity implements OnHttpListener<Ob
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Load-more stops once pageNo reaches pageTotal; with both starting at 1, the
-                // first load-more ends with no more data.
+                // Load-more stops once pageNo reaches pageTotal; each response sets pageTotal one
+                // page ahead while full pages of 20 come back.
                 if (pageNo >= pageTotal) {
-                    refreshLayout.finishRefreshWithNoMoreData();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 else {
                     pageNo++;
@@ -222,6 +223,7 @@ public class DeliveryInfo extends AppCompatActivity implements OnHttpListener<Ob
                     @Override
                     public void onSucceed(HttpData<NewBaseListEntity> result) {
                         mList = result.getData() == null ? null : result.getData().getRecords();
+                        pageTotal = (mList != null && mList.size() >= 20) ? pageNo + 1 : pageNo;
                         if (mList != null && mList.size() > 0) {
                             if(pageNo==1){
                                 deliveryInfoAdapter.setList(mList);
@@ -239,6 +241,8 @@ public class DeliveryInfo extends AppCompatActivity implements OnHttpListener<Ob
 
                     @Override
                     public void onFail(Exception e) {
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                         super.onFail(e);
                     }
                 });
@@ -270,6 +274,7 @@ public class DeliveryInfo extends AppCompatActivity implements OnHttpListener<Ob
                 // mBlackList is swapped for the latest page only, and that page is shown before
                 // the page-number branch below runs.
                 mBlackList = result.getData() == null ? null : result.getData().getRecords();
+                pageTotal = (mBlackList != null && mBlackList.size() >= 20) ? pageNo + 1 : pageNo;
                 blackListAdapter.setList(mBlackList);
                 if (mBlackList != null && mBlackList.size() > 0) {
                     if (pageNo == 1) {
@@ -289,6 +294,8 @@ public class DeliveryInfo extends AppCompatActivity implements OnHttpListener<Ob
 
             @Override
             public void onFail(Exception e) {
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore(false);
                 super.onFail(e);
             }
         });
@@ -296,7 +303,7 @@ public class DeliveryInfo extends AppCompatActivity implements OnHttpListener<Ob
 
     /**
      * Each HttpCallback is built with this activity; failures passed on by super.onFail end here,
-     * where nothing is shown to the user.
+     * where the error message is shown to the user.
      */
     @Override
     public void onSucceed(Object result) {
@@ -306,6 +313,6 @@ public class DeliveryInfo extends AppCompatActivity implements OnHttpListener<Ob
 
     @Override
     public void onFail(Exception e) {
-
+        Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }
