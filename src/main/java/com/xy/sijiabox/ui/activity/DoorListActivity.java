@@ -103,6 +103,7 @@ public class DoorListActivity extends AppCompatActivity implements View.OnClickL
                             @Override
                             public void onFail(Exception e) {
                                 super.onFail(e);
+                                ToastUtil.showShortToast(e.getMessage());
                             }
                         }
                 );
