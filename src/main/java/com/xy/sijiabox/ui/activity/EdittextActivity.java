@@ -3,6 +3,7 @@ package com.xy.sijiabox.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
@@ -65,9 +66,10 @@ public class EdittextActivity extends BaseActivity implements View.OnClickListen
         mTvTitle.setText(type.equals("1")?"填写用户名":"填写邮箱");
         mEditText.setText(mBundle.getString("content"));
         mEditText.setSelection(mEditText.length());
-        // setMaxEms sets the field width in ems, not a length limit, so input can exceed 20 or 30
+        // setMaxEms sets the field width in ems; the length filter caps input at 20 or 30
         // characters.
         mEditText.setMaxEms(type.equals("1")?20:30);
+        mEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(type.equals("1")?20:30)});
     }
 
     @Override
@@ -86,8 +88,8 @@ public class EdittextActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Shows the characters left, e.g. 25 characters typed in user-name mode shows
-                // "-5/20".
+                // Shows the characters left, e.g. 15 characters typed in user-name mode shows
+                // "5/20".
                 mTvTextNum.setText(type.equals("1") ?(20 - s.length())+"/20":(30 - s.length())+"/30");
             }
         });
