@@ -37,6 +37,10 @@ public class ExpressMoreFragmentActivity extends BaseActivity {
 
 
 
+  @Override public void onExit() {
+    EventBus.getDefault().unregister(this);
+  }
+
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventMainThread(EventMessageEntity event) {
 
