@@ -129,7 +129,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackContract.View, Feedba
                     @Override
                     public void onFail(Exception e) {
                         // super.onFail hands the error to the listener given in the constructor,
-                        // which is this activity, and its onFail does nothing.
+                        // which is this activity, and its onFail shows the error message.
                         super.onFail(e);
 
                     }
@@ -181,7 +181,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackContract.View, Feedba
 
     @Override
     public void onFail(Exception e) {
-
+        ToastUtil.showShortToast(e.getMessage());
     }
 
     @Override
