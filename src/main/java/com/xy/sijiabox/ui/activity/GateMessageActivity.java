@@ -153,6 +153,7 @@ public class GateMessageActivity extends AppCompatActivity  implements OnHttpLis
         super.onStart();
         // Runs every time the screen becomes visible, including right after onCreate, so returning
         // from AddGateActivity reloads the list.
+        mPage = 1;
         GetSQInfo(getIntent().getStringExtra("boiId"));
 
     }
@@ -236,12 +237,14 @@ public class GateMessageActivity extends AppCompatActivity  implements OnHttpLis
                             }
                         } else {
                             ToastUtil.showShortToast(result.getMessage());
+                            finishLoading();
                         }
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        finishLoading();
                     }
                 });
 
@@ -264,18 +267,31 @@ public class GateMessageActivity extends AppCompatActivity  implements OnHttpLis
                                 InitData(result.getData().getRecords().get(0).getId() + "");
 
 
+                            } else {
+                                finishLoading();
                             }
                         } else {
                             ToastUtil.showShortToast(result.getMessage());
+                            finishLoading();
                         }
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        finishLoading();
                     }
                 });
 
+    }
+
+    private void finishLoading() {
+        if (mPage == 1) {
+            refreshLayout.finishRefresh();
+        } else {
+            mPage = mPage - 1;
+            refreshLayout.finishLoadMore();
+        }
     }
 
     /**
