@@ -212,33 +212,32 @@ public class GridMessageActivity extends AppCompatActivity implements View.OnCli
                         // Any other code is ignored silently. The cached strings and the labels
                         // then keep their previous values.
                         if (result.getCode() == 200) {
-                            // Appending "" turns a null value into the text "null". For example, a
-                            // null boiName stores "null", not "", and that is what DeliveryInfo
-                            // and the list screens receive.
-                            grid= result.getData().getBoiName()+"";
-                            boiId= result.getData().getBoiId()+"";
-                            lat= result.getData().getLatitude()+"";
-                            lng= result.getData().getLongitude()+"";
-                            mgpsAddress= result.getData().getAddress()+"";
-                            mCB= result.getData().getDeliveryCost()+"";
-                            mStatus= result.getData().getFacility()+"";
-                            mPeoCount= result.getData().getPopulation()+"";
-                            mKDOrder= result.getData().getOrderCount()+"";
-                            mHSOrder= result.getData().getRecycleCount()+"";
-                            mGui= result.getData().getCabinetCount()+"";
+                            // A null value is stored as "". For example, a null boiName stores "",
+                            // and that is what DeliveryInfo and the list screens receive.
+                            grid= orEmpty(result.getData().getBoiName());
+                            boiId= orEmpty(result.getData().getBoiId());
+                            lat= orEmpty(result.getData().getLatitude());
+                            lng= orEmpty(result.getData().getLongitude());
+                            mgpsAddress= orEmpty(result.getData().getAddress());
+                            mCB= orEmpty(result.getData().getDeliveryCost());
+                            mStatus= orEmpty(result.getData().getFacility());
+                            mPeoCount= orEmpty(result.getData().getPopulation());
+                            mKDOrder= orEmpty(result.getData().getOrderCount());
+                            mHSOrder= orEmpty(result.getData().getRecycleCount());
+                            mGui= orEmpty(result.getData().getCabinetCount());
                             // Units are appended to the raw numbers. For example, a population of
                             // 1200 shows "1200人", and an order count of 35 shows "35件/日均".
-                            tvAdress.setText("地址："+result.getData().getAddress());
-                            tvCost.setText(result.getData().getDeliveryCost()+"元");
-                            tvPopcount.setText(result.getData().getPopulation()+"人");
-                            tvCabinet.setText(result.getData().getCabinetCount()+"组");
+                            tvAdress.setText("地址："+mgpsAddress);
+                            tvCost.setText(mCB+"元");
+                            tvPopcount.setText(mPeoCount+"人");
+                            tvCabinet.setText(mGui+"组");
                             // Both a Java null and the literal text "null" count as missing and
                             // show "-". The cached mStatus is not filtered this way.
                             tvSbstate.setText(result.getData().getFacility()!=null&&!result.getData().getFacility().equals("null")?result.getData().getFacility():"-");
                             tvCode.setText(result.getData().getThreeCode()!=null&&!result.getData().getThreeCode().equals("null")?result.getData().getThreeCode():"-");
-                            tvRecycleorder.setText(result.getData().getRecycleCount()+"次/日均");
-                            fastorder.setText(result.getData().getOrderCount()+"件/日均");
-                            mTvGridNum.setText(result.getData().getBoiId()+"");
+                            tvRecycleorder.setText(mHSOrder+"次/日均");
+                            fastorder.setText(mKDOrder+"件/日均");
+                            mTvGridNum.setText(boiId);
                             mTvGridStationNum.setText("约为"+result.getData().getPostNum()+"个");
                             mTvGridMsgUserNum.setText("约为"+result.getData().getMerchantNum()+"个");
                             // A worth of exactly 0 shows "待估" instead of "0". Any other value is
@@ -256,6 +255,10 @@ public class GridMessageActivity extends AppCompatActivity implements View.OnCli
                         ToastUtil.showShortToast("网格信息不全");
                     }
                 });
+    }
+
+    private static String orEmpty(Object value) {
+        return value == null ? "" : value + "";
     }
 
     /**
