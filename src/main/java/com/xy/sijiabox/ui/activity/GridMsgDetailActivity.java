@@ -135,8 +135,8 @@ public class GridMsgDetailActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * The callbacks are built with this activity as their listener. These implementations do
-     * nothing, so nothing extra happens beyond each callback's own handling.
+     * The callbacks are built with this activity as their listener. onSucceed does nothing
+     * extra, and onFail shows the error message as a toast.
      */
     @Override
     public void onSucceed(Object result) {
@@ -145,6 +145,6 @@ public class GridMsgDetailActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onFail(Exception e) {
-
+        ToastUtil.showShortToast(e.getMessage());
     }
 }
