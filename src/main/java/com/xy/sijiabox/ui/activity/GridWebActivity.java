@@ -1,5 +1,8 @@
 package com.xy.sijiabox.ui.activity;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -98,8 +101,30 @@ public class GridWebActivity extends AppCompatActivity {
         settings.setGeolocationEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (isGridPage(url)) {
+                    return false;
+                }
+                try {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException ignored) {
+                }
+                return true;
+            }
+        });
         webView.addJavascriptInterface(new GridJavascriptInterface(activity), "android");
+    }
+
+    /**
+     * Whether the address is on the grid H5 app's own site; other sites open outside this WebView.
+     */
+    private static boolean isGridPage(String url) {
+        Uri base = Uri.parse(pageUrl(null));
+        Uri page = Uri.parse(url);
+        return base.getHost() != null && TextUtils.equals(base.getScheme(), page.getScheme())
+                && TextUtils.equals(base.getHost(), page.getHost()) && base.getPort() == page.getPort();
     }
 
     /**
