@@ -215,8 +215,14 @@ public class IntegralDetailActivity extends BaseActivity implements OnHttpListen
 
             @Override
             public void onFail(Exception e) {
-                // Neither indicator is closed on this path.
+                // Closes whichever indicator is running, as for a rejected page.
                 super.onFail(e);
+                if (mPage == 1) {
+                    smartRefreshLayout.finishRefresh();
+                } else {
+                    mPage--;
+                    smartRefreshLayout.finishLoadMore();
+                }
             }
         });
     }
