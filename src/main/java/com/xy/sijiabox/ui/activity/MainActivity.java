@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MainActivity extends BaseActivity implements BottomTabView.BottomTabClickListener {
 
     /**
-     * Set in initView and not reset here. getInstance returns whatever instance was stored last.
+     * Set in initView and cleared in onExit. getInstance returns whatever instance was stored last.
      */
     private static MainActivity customActivity;
 
@@ -66,7 +66,10 @@ public class MainActivity extends BaseActivity implements BottomTabView.BottomTa
         // static instance that getInstance reads.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                getInstance().selectTab(1);
+                MainActivity instance = getInstance();
+                if (instance != null && !instance.isFinishing()) {
+                    instance.selectTab(1);
+                }
             }
         }, 500);
     }
@@ -76,7 +79,7 @@ public class MainActivity extends BaseActivity implements BottomTabView.BottomTa
      *
      */
     public static MainActivity getInstance() {
-        // Returns null until some MainActivity has run initView.
+        // Returns null until some MainActivity has run initView, and again once it is destroyed.
         if (customActivity != null) {
             return customActivity;
         }
@@ -111,24 +114,36 @@ public class MainActivity extends BaseActivity implements BottomTabView.BottomTa
         customActivity = this;
         EventBus.getDefault().register(this);
         isAliveFlag = true;
+        // Must be set before the fragment lookups and switchContent, which begins its transaction on it.
+        mFragmentManager = getSupportFragmentManager();
         // The null checks keep existing fragments if initView runs again on the same instance.
         if (null == mDistributionFragment) {
-            mDistributionFragment = new DistributionFragment();
+            mDistributionFragment = restoredOr(DistributionFragment.class, new DistributionFragment());
         }
         if (null == mBrotherFragment) {
-            mBrotherFragment = new BrotherFragment();
+            mBrotherFragment = restoredOr(BrotherFragment.class, new BrotherFragment());
         }
         if (null == mGridLifeFragment) {
-            mGridLifeFragment = new GridFragment();
+            mGridLifeFragment = restoredOr(GridFragment.class, new GridFragment());
         }
         if (null == mUserFragment) {
-            mUserFragment = new UserFragment();
+            mUserFragment = restoredOr(UserFragment.class, new UserFragment());
         }
-
-        // Must be set before switchContent, which begins its transaction on it.
-        mFragmentManager = getSupportFragmentManager();
+        if (null == mTakeOrderFragment) {
+            mTakeOrderFragment = restoredOr(TakeOrderFragment.class, null);
+        }
+        for (Fragment fragment : mFragmentManager.getFragments()) {
+            if (fragment.getId() == R.id.container_frame_layout && !fragment.isHidden()) {
+                currentFragment = fragment;
+            }
+        }
         // The home tab (mBrotherFragment) is the first page shown.
         switchContent(mBrotherFragment);
+    }
+
+    private <T extends Fragment> T restoredOr(Class<T> fragmentClass, T created) {
+        Fragment restored = mFragmentManager.findFragmentByTag(fragmentClass.getName());
+        return restored != null ? fragmentClass.cast(restored) : created;
     }
 
     @Override
@@ -242,6 +257,9 @@ public class MainActivity extends BaseActivity implements BottomTabView.BottomTa
         if (progressDialog != null) {
             progressDialog.dismiss();
             progressDialog = null;
+        }
+        if (customActivity == this) {
+            customActivity = null;
         }
     }
 
