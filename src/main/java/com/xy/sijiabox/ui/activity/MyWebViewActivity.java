@@ -130,7 +130,7 @@ public class MyWebViewActivity extends BaseActivity implements View.OnClickListe
             mWebView.addJavascriptInterface(mwgji, "android");
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mWebView.getSettings().setLoadsImagesAutomatically(true);
@@ -196,7 +196,7 @@ public class MyWebViewActivity extends BaseActivity implements View.OnClickListe
             if (title == null) {
                 return;
             }
-            if (title.indexOf("http") <= 0 && title.indexOf("demo") <= 0 && !title.equals("一盟日本购")) {
+            if (title.indexOf("http") < 0 && title.indexOf("demo") <= 0 && !title.equals("一盟日本购")) {
                 if (TextUtils.isEmpty(old_title)) {
                     old_title = title;
                     mTvTitle.setText(title);
