@@ -76,7 +76,7 @@ public class NewTxResultActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initListeners() {
-
+        mTvConfirm.setOnClickListener(this);
     }
 
     @Override
