@@ -796,7 +796,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsContract.View
 
     /**
      * Required by OnHttpListener. Each request handles its own result in its own HttpCallback, so
-     * these stay empty.
+     * onSucceed stays empty. Failures forwarded here are shown as a toast.
      */
     @Override
     public void onSucceed(Object result) {
@@ -805,7 +805,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsContract.View
 
     @Override
     public void onFail(Exception e) {
-
+        ToastUtil.showShortToast(e.getMessage());
     }
 
     /**
