@@ -242,6 +242,9 @@ public class WorkbenchTest extends AppTest {
         confirm();
         await(() -> table("parcels", "101").get("scanType").getAsInt() == 2);
         await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the sign carries the phone and remark as edited
+        assertEquals("13900000009", table("parcels", "101").get("mobile").getAsString());
+        assertEquals("放在前台", table("parcels", "101").get("remarks").getAsString());
     }
 
     /** J18: returning a parcel to the sender. */

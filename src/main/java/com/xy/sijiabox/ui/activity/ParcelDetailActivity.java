@@ -473,9 +473,9 @@ public class ParcelDetailActivity extends BaseActivity implements ImageLoad.Chan
                         scanData.put("scanDataType", "2");
                         scanData.put("datatype", mParcelDetailBean.getDataType());
                         scanData.put("expressCode", mParcelDetailBean.getExpressCode());
-                        scanData.put("mobile", mParcelDetailBean.getMobile());
+                        scanData.put("mobile", tvPhoneNumber.getText().toString());
                         scanData.put("orderNo", mParcelDetailBean.getOrderNo());  /*物流单号*/
-                        scanData.put("remarks", mParcelDetailBean.getRemarks());/*备注*/
+                        scanData.put("remarks", etRemark.getText().toString());/*备注*/
                         requestScan(new Gson().toJson(scanData), view.getId());
                         // The confirm dialog closes as soon as the request is sent. The result
                         // arrives later as a toast.
@@ -634,7 +634,7 @@ public class ParcelDetailActivity extends BaseActivity implements ImageLoad.Chan
         ProblemReportModel dialogModel = new ProblemReportModel();
         dialogModel.setImage("http://staticimg.courier.example/" + mParcelDetailBean.getExpressCode());
         dialogModel.setOrderNo(mParcelDetailBean.getOrderNo());  /*物流单号*/
-        dialogModel.setPhone(mParcelDetailBean.getMobile());
+        dialogModel.setPhone(tvPhoneNumber.getText().toString());
         dialogModel.setTakeCode(mParcelDetailBean.getTakeNum());
         dialogModel.setDataType(mParcelDetailBean.getDataType());
         dialogModel.setDs(mParcelDetailBean.getDs());
