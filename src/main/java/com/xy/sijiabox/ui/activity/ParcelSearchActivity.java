@@ -246,6 +246,9 @@ public class ParcelSearchActivity extends BaseActivity {
             @Override
             public void onError(int code, String message) {
                 dismissLoading();
+                if (pageNum > 1 && mPageNum == pageNum) {
+                    mPageNum--;
+                }
                 rvSearch.refreshComplete(pageNum);
             }
         });
