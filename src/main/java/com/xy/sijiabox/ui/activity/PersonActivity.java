@@ -362,8 +362,7 @@ public class PersonActivity extends BaseActivity<PersonContract.View, PersonCont
                                 .putExtra("type", "1"));
                 break;
             case R.id.mLayBinding:
-                // A non-empty unionid, set from the profile or a finished authorization, means
-                // WeChat is already bound.
+                // A non-empty unionid, set from the profile, means WeChat is already bound.
                 if (!TextUtils.isEmpty(unionid)) {
                     ToastUtil.showShortToast("您已绑定微信");
                     return;}
@@ -760,6 +759,9 @@ public class PersonActivity extends BaseActivity<PersonContract.View, PersonCont
             // triggers a fresh profile fetch.
             GetUserInfo();
         }
+        if(requestCode==1002) {
+            GetUserInfo();
+        }
         if(requestCode==1002&&resultCode==RESULT_OK) {
             String referral_user_id=data.getStringExtra("referral_user_id");
 
@@ -798,14 +800,13 @@ public class PersonActivity extends BaseActivity<PersonContract.View, PersonCont
                 @Override
                 public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
                     Log.e("unionid",map.get("unionid"));
-                    // The "unionid" field and extra hold the "openid" value, the same field
-                    // GetUserInfo reads with getOpenId(), so the bound check on the binding row
-                    // compares one kind of id.
-                    unionid=map.get("openid");
+                    // The "unionid" extra holds the "openid" value, the same field GetUserInfo
+                    // reads with getOpenId(); the unionid field is only set from the profile.
+                    String openid=map.get("openid");
                     wxnickname=map.get("name");
                     head=map.get("iconurl");
                     startActivityForResult(new Intent(mContext, BindingActivity.class)
-                            .putExtra("unionid", unionid)
+                            .putExtra("unionid", openid)
                             .putExtra("head", head)
                             .putExtra("nickname", wxnickname), 1002);
                }
