@@ -299,6 +299,7 @@ public class QrCodeActivity extends BaseActivity<QrCodeContract.View, QrCodeCont
                                 tv_name.setText(result.getData().getNickName() + "的二维码");
                             }
                         } catch (Exception e) {
+                            Log.e("QrCodeActivity", "user info update failed", e);
 
                         }
                     }
