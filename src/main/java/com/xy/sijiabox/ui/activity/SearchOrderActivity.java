@@ -161,7 +161,7 @@ public class SearchOrderActivity extends BaseActivity<ReceivingContract.View, Re
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (pageNo >= pageTotal) {
-                    refreshLayout.finishRefreshWithNoMoreData();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     pageNo++;
                     initList();
@@ -298,7 +298,9 @@ public class SearchOrderActivity extends BaseActivity<ReceivingContract.View, Re
                     public void onSucceed(HttpData<OrderListBeanEntity.RecordsDTO> response) {
                         if (response.getCode() == 200) {
                             List<OrderListBeanEntity.RecordsDTO> mList_data = new ArrayList<>();
-                            mList_data.add(response.getData());
+                            if (response.getData() != null) {
+                                mList_data.add(response.getData());
+                            }
                             if (mList_data != null && mList_data.size() > 0) {
                                 // Page 1 replaces the list and ends the refresh. Later pages
                                 // append and end load more.
@@ -315,6 +317,7 @@ public class SearchOrderActivity extends BaseActivity<ReceivingContract.View, Re
                                 mAdapter.setEmptyView(mNoDataView);
                             }
                         } else {
+                            refreshLayout.finishRefresh();
                             ToastUtil.showShortToast(response.getMessage());
                         }
                     }
@@ -322,6 +325,7 @@ public class SearchOrderActivity extends BaseActivity<ReceivingContract.View, Re
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        getError(1);
                     }
                 });
     }
