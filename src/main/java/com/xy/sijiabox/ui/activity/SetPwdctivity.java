@@ -66,11 +66,6 @@ public class SetPwdctivity extends AppCompatActivity implements View.OnClickList
 
     private void initWiget() {
 
-        ImmersionBar.with(this)
-                .titleBar(mToolbar)
-                .statusBarDarkFont(false, 0.2f)
-                .statusBarColor("#ff7a15")
-                .init();
         mLayTitle = (LinearLayout)findViewById(R.id.mLayTitle);
         mToolbar = (Toolbar)findViewById(R.id.mToolbar);
         mIvTitle = (ImageView)findViewById(R.id.mIvTitle);
@@ -85,6 +80,11 @@ public class SetPwdctivity extends AppCompatActivity implements View.OnClickList
         mTvSubmit = (TextView)findViewById(R.id.mTvSubmit);
         img_s_1 = (ImageView)findViewById(R.id.img_s_1);
         img_s_2 = (ImageView)findViewById(R.id.img_s_2);
+        ImmersionBar.with(this)
+                .titleBar(mToolbar)
+                .statusBarDarkFont(false, 0.2f)
+                .statusBarColor("#ff7a15")
+                .init();
 
         img_s_1.setOnClickListener(this);
         img_s_2.setOnClickListener(this);
@@ -317,7 +317,7 @@ public class SetPwdctivity extends AppCompatActivity implements View.OnClickList
         if (password.length() < 6 || password.length() > 20) {
             return false;
         }
-        String p = "^(?![0-9]+$)(?![a-z]+$)(?![A-Z]+$)(?!([^(0-9a-zA-Z)])+$).{6,20}$";
+        String p = "^(?![0-9]+$)(?![a-z]+$)(?![A-Z]+$)(?!([^0-9a-zA-Z])+$).{6,20}$";
         return password.matches(p);
     }
 
