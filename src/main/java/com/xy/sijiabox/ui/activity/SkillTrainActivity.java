@@ -265,6 +265,7 @@ public class SkillTrainActivity extends AppCompatActivity implements View.OnClic
                     mSkillTrainAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtil.showShortToast(result.getMessage());
+                    onPageLoadFailed();
                 }
 
             }
@@ -272,8 +273,18 @@ public class SkillTrainActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
+                onPageLoadFailed();
             }
         });
+    }
+
+    private void onPageLoadFailed() {
+        if (mPage > 1) {
+            mPage = mPage - 1;
+            mSmart.finishLoadMore(false);
+        } else {
+            mSmart.finishRefresh(false);
+        }
     }
 
     @Override
@@ -291,6 +302,6 @@ public class SkillTrainActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onFail(Exception e) {
-
+        ToastUtil.showShortToast(e.getMessage());
     }
 }
