@@ -113,7 +113,7 @@ public class StationActivity extends AppCompatActivity implements OnHttpListener
                 // Once pageNo reaches pageTotal, the footer shows no more data and no request is
                 // made.
                 if (pageNo >= pageTotal) {
-                    refreshLayout.finishRefreshWithNoMoreData();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     // Advances before the request so the response is appended.
                     pageNo += 1;
@@ -224,13 +224,25 @@ public class StationActivity extends AppCompatActivity implements OnHttpListener
                             stationAdapter.setList(null);
                         }
 
+                    } else {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
+                } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
+                if (refreshLayout.isLoading()) {
+                    pageNo -= 1;
+                    refreshLayout.finishLoadMore(false);
+                } else {
+                    refreshLayout.finishRefresh(false);
+                }
             }
         });
     }
