@@ -59,6 +59,7 @@ public class UnPwdActivity extends AppCompatActivity implements View.OnClickList
     private LinearLayout llCode;
     private LinearLayout llPhonenumber;
     private ImageView mIvTitle;
+    private CountDownTimer mCountDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,13 +69,21 @@ public class UnPwdActivity extends AppCompatActivity implements View.OnClickList
         initWeiget();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initWeiget() {
+        mLayTitle =  findViewById(R.id.mLayTitle);
+        mToolbar =  findViewById(R.id.mToolbar);
         ImmersionBar.with(this)
                 .titleBar(mToolbar)
                 .statusBarDarkFont(false, 0.2f)
                 .statusBarColor("#ff7a15").init();
-        mLayTitle =  findViewById(R.id.mLayTitle);
-        mToolbar =  findViewById(R.id.mToolbar);
         mIvTitle =  findViewById(R.id.mIvTitle);
         mTvTitle =  findViewById(R.id.mTvTitle);
         mIvShare =  findViewById(R.id.mIvShare);
@@ -270,9 +279,9 @@ public class UnPwdActivity extends AppCompatActivity implements View.OnClickList
 
                     @Override
                     public void onFail(Exception e) {
-                        // Only defers to the base callback. No message is shown for a failed
-                        // registration.
+                        // Defers to the base callback, then shows the error message.
                         super.onFail(e);
+                        ToastUtil.showShortToast(e.getMessage());
                     }
                 });
     }
@@ -292,7 +301,7 @@ public class UnPwdActivity extends AppCompatActivity implements View.OnClickList
                     mTvSendCode.setTextColor(getResources().getColor(R.color.c_AAA));
                     // Runs 60000 ms in 1000 ms ticks. The label shows whole seconds, for example
                     // 45500 ms shows "45 s".
-                    new CountDownTimer(60000, 1000) {
+                    mCountDownTimer = new CountDownTimer(60000, 1000) {
                         public void onTick(long millisUntilFinished) {
 
                             mTvSendCode.setText(millisUntilFinished / 1000 + " s");
@@ -310,12 +319,15 @@ public class UnPwdActivity extends AppCompatActivity implements View.OnClickList
                             mTvSendCode.setTextColor(getResources().getColor(R.color.text_bg));
                         }
                     }.start();
+                } else {
+                    ToastUtil.showShortToast(data.getMessage());
                 }
             }
 
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
+                ToastUtil.showShortToast(e.getMessage());
             }
         });
     }
