@@ -176,6 +176,7 @@ public class UserDistanceActivity extends AppCompatActivity implements View.OnCl
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        ToastUtil.showShortToast(e.getMessage());
                     }
                 });
     }
