@@ -157,12 +157,14 @@ public class UserInComeActivity extends AppCompatActivity implements OnHttpListe
                             mUserInComeBottomAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtil.showShortToast(data.getMessage());
+                            finishListLoadFailed();
                         }
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        finishListLoadFailed();
                     }
                 });
     }
@@ -192,12 +194,14 @@ public class UserInComeActivity extends AppCompatActivity implements OnHttpListe
                             mUserInComeBottomAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtil.showShortToast(data.getMessage());
+                            finishListLoadFailed();
                         }
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        finishListLoadFailed();
                     }
                 });
     }
@@ -226,12 +230,14 @@ public class UserInComeActivity extends AppCompatActivity implements OnHttpListe
                             mUserInComeBottomAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtil.showShortToast(data.getMessage());
+                            finishListLoadFailed();
                         }
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        finishListLoadFailed();
                     }
                 });
     }
@@ -298,6 +304,15 @@ public class UserInComeActivity extends AppCompatActivity implements OnHttpListe
 
             }
         });
+    }
+
+    private void finishListLoadFailed() {
+        if (mPage == 1) {
+            mSmart.finishRefresh(false);
+        } else {
+            mPage -= 1;
+            mSmart.finishLoadMore(false);
+        }
     }
 
     private void InitData(String province) {
