@@ -322,7 +322,7 @@ public class UserSkillActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onFail(Exception e) {
-
+        ToastUtil.showShortToast("加载失败，请稍后重试");
     }
 
 
@@ -442,8 +442,7 @@ public class UserSkillActivity extends BaseActivity implements View.OnClickListe
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
-
+                    runOnUiThread(() -> ToastUtil.showShortToast("保存失败，请检查网络后重试"));
                 }
 
                 @Override
