@@ -78,7 +78,7 @@ public class WithDrawListFragment extends BaseFragment<MyAccountContract.View, M
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 if (pageNo >= pageTotal) {
-                    refreshlayout.finishRefreshWithNoMoreData();
+                    refreshlayout.finishLoadMoreWithNoMoreData();
                 } else {
                     pageNo += 1;
                     initList();
@@ -105,8 +105,9 @@ public class WithDrawListFragment extends BaseFragment<MyAccountContract.View, M
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Every time the fragment becomes visible, the page held in pageNo is requested again.
+        // Every time the fragment becomes visible, the first page is requested again.
         if (isVisibleToUser) {
+            pageNo = 1;
             UserWithDrawalList();
         }
     }
@@ -148,12 +149,19 @@ public class WithDrawListFragment extends BaseFragment<MyAccountContract.View, M
                             }
                         } else {
                             ToastUtil.showShortToast(data.getMessage());
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (pageNo == 1) {
+                            getError(1);
+                        } else {
+                            refreshLayout.finishLoadMore();
+                        }
                     }
                 });
     }
