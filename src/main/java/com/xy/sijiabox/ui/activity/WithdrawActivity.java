@@ -252,6 +252,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawContract.View, Withdr
                                 ll_s_bank.setVisibility(View.VISIBLE);
                                 tv_banktips.setVisibility(View.GONE);
                                 bankList = result.getData();
+                                mPosition = 0;
                                 bank_id = result.getData().get(0).getId() + "";
 
 
