@@ -216,6 +216,6 @@ public class WorkFromActivity extends AppCompatActivity implements View.OnClickL
 
     @Override
     public void onFail(Exception e) {
-
+        ToastUtil.showShortToast(e.getMessage());
     }
 }
