@@ -299,7 +299,7 @@ public class CustomAddActivity extends BaseActivity {
     //操作事件
     public void confirmAction(){
         // Read-only mode never submits.
-        if(getType().equals(CUSTOM_TYPE_SHOW)) return;//展示模式
+        if(getType() == null || getType().equals(CUSTOM_TYPE_SHOW)) return;//展示模式
         Map map = checkTool();
         if(map != null){
             if(getType().equals(CUSTOM_TYPE_ADD)){
@@ -469,7 +469,7 @@ public class CustomAddActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String errorMsg) {
-
+                ToastUtils.showToast(errorMsg);
             }
         });
     }
