@@ -229,10 +229,13 @@ public class CustomManageActivity extends BaseActivity {
                             moreEnabled = false;
                         }
                         custom_list.setLoadMoreEnabled(moreEnabled);
+                    } else {
+                        restorePage(pageNum);
                     }
                 } else {
                     // On a server-reported failure the list keeps its current rows.
                     ToastUtils.showToast(model.message());
+                    restorePage(pageNum);
                 }
             }
 
@@ -241,8 +244,14 @@ public class CustomManageActivity extends BaseActivity {
                 dismissLoading();
                 custom_list.refreshComplete(pageNum);
                 ToastUtils.showToast(msg);
+                restorePage(pageNum);
             }
         });
+    }
+
+    private void restorePage(int pageNum) {
+        if (pageNum > 1 && mPageNum == pageNum)
+            mPageNum = pageNum - 1;
     }
 
     public void requestCount() {
