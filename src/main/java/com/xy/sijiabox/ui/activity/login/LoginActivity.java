@@ -200,6 +200,8 @@ public class LoginActivity extends BaseActivity implements OnHttpListener {
                                                     finish();
                                                 }
                                             });
+                                        } else {
+                                            ToastUtils.showToast(response.message());
                                         }
                                     }
 
@@ -237,6 +239,8 @@ public class LoginActivity extends BaseActivity implements OnHttpListener {
                                                     finish();
                                                 }
                                             });
+                                        } else {
+                                            ToastUtils.showToast(response.message());
                                         }
                                     }
 
@@ -249,8 +253,8 @@ public class LoginActivity extends BaseActivity implements OnHttpListener {
                             }
                         } else {
                             ToastUtil.showShortToast(result.getMessage());
+                            dismissLoading();
                         }
-                        dismissLoading();
                     }
 
                     @Override
@@ -389,6 +393,8 @@ public class LoginActivity extends BaseActivity implements OnHttpListener {
                                 }
                             };
                             timer.start();
+                        } else {
+                            ToastUtil.showShortToast(result.getMessage());
                         }
                     }
 
