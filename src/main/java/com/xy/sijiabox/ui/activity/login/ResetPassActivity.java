@@ -140,6 +140,9 @@ public class ResetPassActivity extends BaseActivity implements OnHttpListener {
                     public void onSucceed(HttpData<String> data) {
                         if (data.getCode() == 200) {
                             ToastUtil.showShortToast("已发送验证码");
+                            if (timer != null) {
+                                timer.cancel();
+                            }
                             timer = new CountDownTimer(60 * 1000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
@@ -159,6 +162,7 @@ public class ResetPassActivity extends BaseActivity implements OnHttpListener {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        ToastUtil.showShortToast(e.getMessage());
                     }
                 });
     }
@@ -230,12 +234,15 @@ public class ResetPassActivity extends BaseActivity implements OnHttpListener {
                     ToastUtil.showShortToast("设置密码成功");
                     LoginActivity.launch(ResetPassActivity.this);
                     finish();
+                } else {
+                    ToastUtil.showShortToast(data.getMessage());
                 }
             }
 
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
+                ToastUtil.showShortToast(e.getMessage());
             }
         });
     }
