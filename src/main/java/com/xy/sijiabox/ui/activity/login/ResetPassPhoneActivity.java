@@ -57,7 +57,7 @@ public class ResetPassPhoneActivity extends BaseActivity implements OnHttpListen
 
     @Override
     public void onFail(Exception e) {
-
+        ToastUtils.showToast(e.getMessage());
     }
 
     @OnClick({R.id.btn_send})
@@ -88,6 +88,8 @@ public class ResetPassPhoneActivity extends BaseActivity implements OnHttpListen
                             Intent intent = new Intent(ResetPassPhoneActivity.this, ResetPassActivity.class);
                             intent.putExtra("phone", phone);
                             startActivity(intent);
+                        } else {
+                            ToastUtils.showToast("验证码发送失败");
                         }
                     }
 
