@@ -202,9 +202,7 @@ public class ToPayActivity extends BaseActivity {
         wxApPayReq.setBussId(productInfo.getId());
         wxApPayReq.setBussType("SMS");
         //提交订单
-        String money = new BigDecimal("100").multiply(productInfo.getServicePrice()).toString();
-        String totalFee = money
-            .substring(0, new BigDecimal("100").multiply(productInfo.getServicePrice()).toString().length() - 3);
+        String totalFee = new BigDecimal("100").multiply(productInfo.getServicePrice()).toBigInteger().toString();
         wxApPayReq.setTotalFee(totalFee);
         wxApPayReq.setPams(productInfo.getProductProp());
         wxApPayReq.setOrderInfo(productInfo.getProductName());
@@ -232,7 +230,7 @@ public class ToPayActivity extends BaseActivity {
     private void requestAliPay() {
         UserInfoBean userInfoBean = PostApplication.getApp().getUserInfo();
         AliPayReq aliPayReq = new AliPayReq();
-        aliPayReq.setAccId(productInfo.getId());
+        aliPayReq.setAccId(userInfoBean.getAccountId());
         aliPayReq.setBussId(productInfo.getId());
         aliPayReq.setUserSystemId(userInfoBean.getUserSystemId());
         aliPayReq.setBussType("SMS");
