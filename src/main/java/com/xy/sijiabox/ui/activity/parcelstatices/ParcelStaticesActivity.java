@@ -166,8 +166,8 @@ public class ParcelStaticesActivity extends BaseActivity {
                         Calendar nowTime = Calendar.getInstance();
                         nowTime.setTime(new Date());
                         // Seven days back from today, so the shown range covers eight dates (day
-                        // 10 back to day 3). Only tt is sent; beganTime and endTime are left
-                        // unchanged.
+                        // 10 back to day 3). Only tt is sent; beganTime and endTime follow the
+                        // shown dates.
                         nowTime.add(Calendar.DAY_OF_YEAR, -7);
                         Date time = nowTime.getTime();
                         parcel_began.setText(date2String(time));
@@ -187,6 +187,8 @@ public class ParcelStaticesActivity extends BaseActivity {
                     parcel_began.setText(date2String(new Date()));
                     parcel_end.setText(date2String(new Date()));
                 }
+                beganTime = parcel_began.getText().toString();
+                endTime = parcel_end.getText().toString();
                 request();
             }
         });
