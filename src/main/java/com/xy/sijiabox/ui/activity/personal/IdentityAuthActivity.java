@@ -386,6 +386,7 @@ public class IdentityAuthActivity extends BaseActivity {
         // The local preview is loaded before the token check, so it stays in the slot even when
         // the method then returns early.
         setImage(imageView, localUrl);
+        imageView.setTag(null);
         String token = PostApplication.getApp().getAppPreferencesUtil().getValue("qiniu_token", "");
         if (TextUtils.isEmpty(token)) {
             dismissLoading();
