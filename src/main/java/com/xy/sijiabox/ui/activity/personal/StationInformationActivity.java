@@ -163,7 +163,7 @@ public class StationInformationActivity extends BaseActivity {
                         post_station_location_edit.setText(model.getAddress());
                         post_station_userName_edit.setText(model.getContractName());
                         post_station_userMobile_edit.setText(model.getContractPhone());
-                        setType(StationInformationActivity.STATAION_TYPE_SHOW);
+                        setType(edit ? StationInformationActivity.STATAION_TYPE_EDIT_SHOW : StationInformationActivity.STATAION_TYPE_SHOW);
                         setUpRightBtn();
                     }
                 }
