@@ -155,7 +155,8 @@ public class ExpressAddActivity extends BaseActivity {
 
                             @Override
                             public void onError(int code, String msg) {
-
+                                ToastUtils.showToast(msg);
+                                rv_confirm.setEnabled(false);
                             }
                         });
                     }
@@ -175,7 +176,8 @@ public class ExpressAddActivity extends BaseActivity {
 
                 @Override
                 public void onError(int code, String msg) {
-
+                    ToastUtils.showToast(msg);
+                    rv_confirm.setEnabled(false);
                 }
             });
         }
