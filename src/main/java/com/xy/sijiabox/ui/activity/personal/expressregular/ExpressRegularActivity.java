@@ -210,7 +210,12 @@ public class ExpressRegularActivity extends BaseActivity {
         if (regular_edit.getText() != null && regular_edit.getText().length() > 0){
             String tem = regular_edit.getText().toString();
             if (tem.matches("[0-9]*")){
-                PostManage.shareInstance().setPositionNum(Integer.parseInt(tem));
+                try {
+                    PostManage.shareInstance().setPositionNum(Integer.parseInt(tem));
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToast("请输入纯数字");
+                    return;
+                }
             }else {
                 ToastUtils.showToast("请输入纯数字");
                 // Stays open on the message instead of saving the rule and closing with "保存成功".
