@@ -285,6 +285,7 @@ public class ReservationActivity extends BaseActivity {
                         tv_total_number.setText(mAdapter.getItemCount() > 0 ? "共" + response.getData().getTotal() + "条" : "");
                     }
                 } else {
+                    if (pageNum > 1 && mPageNum == pageNum) mPageNum--;
                     ToastUtils.showToast(response.message());
                 }
             }
@@ -293,6 +294,7 @@ public class ReservationActivity extends BaseActivity {
             public void onError(int code, String message) {
                 dismissLoading();
                 rv_reservationlist.refreshComplete(pageNum);
+                if (pageNum > 1 && mPageNum == pageNum) mPageNum--;
                 ToastUtils.showToast(message);
             }
         });
