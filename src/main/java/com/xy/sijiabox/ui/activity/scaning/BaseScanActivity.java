@@ -240,6 +240,10 @@ public class BaseScanActivity extends BaseActivity implements Camera.PreviewCall
         super.onPause();
 
         initPause();
+        if (tone != null) {
+            tone.release();
+            tone = null;
+        }
     }
 
     public void initPause() {
@@ -345,8 +349,8 @@ public class BaseScanActivity extends BaseActivity implements Camera.PreviewCall
         }
         Properties properties = new Properties();
         // If build.prop cannot be read, the properties stay empty and the method reports false.
-        try {
-            properties.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+        try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
+            properties.load(in);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -725,7 +729,7 @@ public class BaseScanActivity extends BaseActivity implements Camera.PreviewCall
                 } catch (Exception e) {
                     resumePreviewCallback();
                     e.printStackTrace();
-                    break;
+                    continue;
                 }
 
             }
@@ -901,7 +905,11 @@ public class BaseScanActivity extends BaseActivity implements Camera.PreviewCall
 
     public Bitmap runInPreviewFrame(final byte[] data) {
 
-        Camera.Size previewSize = mCamera.getParameters().getPreviewSize();
+        Camera camera = mCamera;
+        if (camera == null) {
+            return null;
+        }
+        Camera.Size previewSize = camera.getParameters().getPreviewSize();
         BitmapFactory.Options newOpts = new BitmapFactory.Options();
         newOpts.inJustDecodeBounds = true;
         YuvImage yuvimage = new YuvImage(
