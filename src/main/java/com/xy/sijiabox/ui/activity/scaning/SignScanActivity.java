@@ -195,11 +195,11 @@ public class SignScanActivity extends BaseScanActivity {
                         helper.setTextColor(R.id.tv_consignee_item, Color.rgb(250,250,250));
                     }else {
                         helper.setBackgroundResource(R.id.tv_consignee_item,R.drawable.shape_bg_base_white_8);
-                        helper.setTextColor(R.id.tv_consignee_item, R.color.black);
+                        helper.setTextColor(R.id.tv_consignee_item, SignScanActivity.this.getResources().getColor(R.color.black));
                     }
                 }else {
                     helper.setBackgroundResource(R.id.tv_consignee_item,R.drawable.shape_bg_base_white_8);
-                    helper.setTextColor(R.id.tv_consignee_item, R.color.black);
+                    helper.setTextColor(R.id.tv_consignee_item, SignScanActivity.this.getResources().getColor(R.color.black));
                 }
 
             }
@@ -212,13 +212,16 @@ public class SignScanActivity extends BaseScanActivity {
      */
     private void DeleteImage(String file) {
                 Cursor cursor = MediaStore.Images.Media.query(mActivity.getContentResolver(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI,new String[]{MediaStore.Images.Media._ID },MediaStore.Images.Media.DATA + "=?", new String[] {file}, null);
-                if (cursor.moveToFirst()) {
+                if (cursor != null && cursor.moveToFirst()) {
                     long id = cursor.getLong(0);
                     Uri deleteUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
                     mActivity.getContentResolver().delete(deleteUri, null, null);
                 } else {
                     File f = new File(file);
                     f.delete();
+                }
+                if (cursor != null) {
+                    cursor.close();
                 }
     }
 
@@ -241,6 +244,7 @@ public class SignScanActivity extends BaseScanActivity {
         // Preview stops here so no second number is scanned while requests run. Every error path,
         // a cancel and each sign result restart it.
         super.handlerScanNumberResult(number,bitmap);
+        mSignPicMap.clear();
         if (mCamera != null) {
             mCamera.stopPreview();
         }
@@ -374,6 +378,7 @@ public class SignScanActivity extends BaseScanActivity {
             @Override
             public void onSuccess(MiddleResponse<MoreParcelInfoBean> model) {
                 dismissLoading();
+                mParcelRecordsBeanList = new ArrayList<>();
                 if (model.isSucceed()) {
                     // On success with data, the dialog and sign use the returned records. A
                     // network error resets the list to empty.
@@ -417,11 +422,12 @@ public class SignScanActivity extends BaseScanActivity {
             if (checkSignState.isChecked()) {
                 //上传图片和签收
                 if (mPath != null && !mPath.isEmpty()){
-                    // The callback signs as 202 after every upload completion, whatever the upload
-                    // status.
+                    // The callback signs as 202 after every successful upload.
                     uploadImageAndCallback(mPath,(key, info, response) -> {
                         scanUpload(202, checkSignState.isChecked());
                     });
+                } else if (mCamera != null) {
+                    mCamera.startPreview();
                 }
             } else {
                 scanUpload(201, checkSignState.isChecked());
@@ -795,6 +801,10 @@ public class SignScanActivity extends BaseScanActivity {
                 dismissLoading();
                 if (info == null || info.statusCode != 200) {
                     ToastUtils.showToast("上传图片失败，请重新上传");
+                    if (uploadHandler != null && mCamera != null) {
+                        mCamera.startPreview();
+                    }
+                    return;
                 }
                 mSignPicMap.put(mParcelDetailBean.getOrderNo(), key);
 
@@ -803,7 +813,7 @@ public class SignScanActivity extends BaseScanActivity {
                 }
                 // Cleared so the same saved frame is not uploaded again on the next scan.
                 mPath = null;
-                // Runs after every completion, including a non-200 status.
+                // Runs after every successful completion.
                 if (uploadHandler != null){
                     uploadHandler.complete(key,info,response);
                 }
