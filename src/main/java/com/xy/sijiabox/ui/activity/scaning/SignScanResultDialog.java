@@ -47,6 +47,7 @@ public class SignScanResultDialog extends Dialog {
 	}
 	
 	private BaseRecyclerAdapter mAdapter;
+	private int mListHeight;
 	@BindView(R.id.tv_title) TextView mTitleView;
 	@BindView(R.id.iv_express_icon) ImageView ivExpressIcon;
 	@BindView(R.id.tv_express_name) TextView tvExpressName;
@@ -107,9 +108,9 @@ public class SignScanResultDialog extends Dialog {
 		
 		if(list!=null&&!list.isEmpty()){
 			LinearLayout.LayoutParams layoutParams =  (LinearLayout.LayoutParams)rvList.getLayoutParams();
-			// Treats the list's current layout height as two rows. For example, 200px gives 100px
+			// Treats the list's original layout height as two rows. For example, 200px gives 100px
 			// per row: 1 parcel → 100px, 3 parcels → capped at 200px.
-			int itemHight = layoutParams.height/2;
+			int itemHight = mListHeight/2;
 			layoutParams.height = itemHight*list.size();
 			if(layoutParams.height>itemHight*2){
 				layoutParams.height = itemHight*2;
@@ -150,6 +151,7 @@ public class SignScanResultDialog extends Dialog {
 		linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
 		rvList.setLayoutManager(linearLayoutManager);
 		rvList.setAdapter(mAdapter);
+		mListHeight = rvList.getLayoutParams().height;
 		// Applies the checkbox state to every list item and then redraws the whole list.
 		hebingCheck.setOnCheckedChangeListener((buttonView, isChecked) -> {
 			hebingSelect  =isChecked;
