@@ -507,22 +507,22 @@ public class WareExpressActivity extends WareExpressBaseActivity {
             public void onItemClick(View view, int position) {
                 start();
                 ExpressBean bean = adapter.getItem(position);
-                mSelectedExpressCompany = bean;
                 // editShow means the list was opened from the edit dialog. The choice is written
                 // into that dialog's bean and the scan flow is skipped.
                 if (editShow){
-                    editDialog.selectBean.setName(mSelectedExpressCompany.getName());
-                    editDialog.selectBean.setCode(mSelectedExpressCompany.getCode());
-                    editDialog.selectBean.setImage(mSelectedExpressCompany.getImage());
-                    editDialog.iv_express_name.setText(mSelectedExpressCompany.getName());
+                    editDialog.selectBean.setName(bean.getName());
+                    editDialog.selectBean.setCode(bean.getCode());
+                    editDialog.selectBean.setImage(bean.getImage());
+                    editDialog.iv_express_name.setText(bean.getName());
                     Glide.with(WareExpressActivity.this)
-                            .load(mSelectedExpressCompany.getImage())
+                            .load(bean.getImage())
                             .into(editDialog.iv_express_icon);
                     editShow = false;
                     mExpressListDialog.dismiss();
                     start();
                     return;
                 }
+                mSelectedExpressCompany = bean;
                 // 0 and 2 make the pick the default company. 1 (after a scan) makes it the default
                 // only when auto-detect is off, and moves to phone mode for the missing phone.
                 switch (mScanAfterShowDialogType) {
@@ -932,7 +932,7 @@ public class WareExpressActivity extends WareExpressBaseActivity {
                         info.setImage("http://static-img.example/"+responseEntity.getData().expressCode);
                         mSelectedExpressCompany = info;
                         Glide.with(ivExpressIcon.getContext()).load(mSelectedExpressCompany.getImage()).into(ivExpressIcon);
-                        if (responseEntity.getData().getPhone() != null &&
+                        if (dispatchNo == null && responseEntity.getData().getPhone() != null &&
                                 !responseEntity.getData().getPhone().isEmpty()){
                             info.setPhone(responseEntity.getData().getPhone());
                             etPhoneNumber.setText(responseEntity.getData().getPhone());
@@ -960,6 +960,7 @@ public class WareExpressActivity extends WareExpressBaseActivity {
                                 showExpressListSelectDialog(null,null);
                             }
                         }else {
+                            mSelectedExpressCompany = mDefaultExpressCompany;
                             if (responseEntity.getData().getPhone() != null &&
                                     !responseEntity.getData().getPhone().isEmpty()){
                                 etPhoneNumber.setText(responseEntity.getData().getPhone());
