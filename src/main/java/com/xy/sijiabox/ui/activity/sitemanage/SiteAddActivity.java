@@ -291,7 +291,7 @@ public class SiteAddActivity extends BaseActivity {
 
     public void confirmAction() {
         // Confirm does nothing in SHOW mode, even if it is triggered.
-        if (getType().equals(CUSTOM_TYPE_SHOW)) {
+        if (getType() == null || getType().equals(CUSTOM_TYPE_SHOW)) {
             return;
         }
         // checkTool returns null after showing a toast for the first failed check; nothing is sent
@@ -452,7 +452,7 @@ public class SiteAddActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
-
+                ToastUtils.showToast(message);
             }
         });
     }
