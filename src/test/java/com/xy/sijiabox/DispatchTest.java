@@ -192,6 +192,9 @@ public class DispatchTest extends AppTest {
         rowIn(main, f -> f instanceof TakeOrderSonFragment && ((TakeOrderSonFragment) f).status == 3, "D20250001").performClick();
         AppCompatActivity d = (AppCompatActivity) opened(main, TakeOrderDetailActivity.class);
         Predicate<Fragment> all = f -> f instanceof TaskOrderRecordFragment && f.requireArguments().getInt("index") == 0;
+        // 待取件 shows the storage actions (扫描, 确认完成入库), not the delivery ones
+        await(() -> d.findViewById(R.id.threeView).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, d.findViewById(R.id.twoView).getVisibility());
 
         // 签收 by a colleague: the chosen consignee goes with the sign request
         rowIn(d, all, "YT3001").performClick();
@@ -228,6 +231,18 @@ public class DispatchTest extends AppTest {
         await(() -> "6".equals(parcel("YT3005").get("scanType").getAsString()));
         assertEquals(605, parcel("YT3005").get("dataType").getAsInt());
 
+        // 确认完成入库 waits for the dispatcher (status 8); once they confirm, the button's tap shows the delivery actions, among them 入柜 by scanning
+        d.findViewById(R.id.three_sign).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        await(() -> text(d, R.id.one_confirm).equals("等待派单人确认"));
+        JsonObject confirmed = new JsonObject();
+        confirmed.addProperty("dispatchNo", "D20250001");
+        confirmed.addProperty("status", "4");
+        post("api/dispatcher/order/update", confirmed);
+        d.findViewById(R.id.one_confirm).performClick();
+        await(() -> d.findViewById(R.id.twoView).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, d.findViewById(R.id.threeView).getVisibility());
+
         // 入柜 by scanning: the scan screen confirms each recognised waybill
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
@@ -240,17 +255,6 @@ public class DispatchTest extends AppTest {
         clickText(ShadowDialog.getLatestDialog(), "确定");
         await(() -> "入柜成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("7", parcel("YT3004").get("dataType").getAsString());
-
-        // 确认完成入库 waits for the dispatcher (status 8); once they confirm, the button's tap shows the delivery actions
-        d.findViewById(R.id.three_sign).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        await(() -> text(d, R.id.one_confirm).equals("等待派单人确认"));
-        JsonObject confirmed = new JsonObject();
-        confirmed.addProperty("dispatchNo", "D20250001");
-        confirmed.addProperty("status", "4");
-        post("api/dispatcher/order/update", confirmed);
-        d.findViewById(R.id.one_confirm).performClick();
-        await(() -> d.findViewById(R.id.threeView).getVisibility() == View.VISIBLE);
     }
 
     /** J29: the lobby's back arrow closes it ("关闭大厅"); the toolbox scan shortcut (type "1") goes to the pending pickup and opens it with the scanner. */

@@ -247,9 +247,12 @@ public class TakeOrderDetailActivity extends BaseActivity {
                         // This must run after a panel method, because it reads the status just set
                         // from detailModel.
                         setUpbottomView();
+                    } else {
+                        dismissLoading();
                     }
                 } else {
                     ToastUtils.showToast(response.message());
+                    dismissLoading();
                 }
             }
 
@@ -269,7 +272,10 @@ public class TakeOrderDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // detailModel is null until the first successful request, so a tap before then
-                // dereferences null.
+                // does nothing.
+                if (detailModel == null) {
+                    return;
+                }
                 PostManage.shareInstance().onCallPhone(detailModel.getTakeUserPhone(), mActivity);
             }
         });
@@ -733,17 +739,17 @@ public class TakeOrderDetailActivity extends BaseActivity {
             threeView.setVisibility(View.GONE);
         } else if (Objects.equals(status, PostManage.PostTakeOrderWaitPick)) {
             oneView.setVisibility(View.GONE);
-            twoView.setVisibility(View.VISIBLE);
-            threeView.setVisibility(View.GONE);
-            // Styles the three_* buttons with the status color while the twoView group is shown.
+            twoView.setVisibility(View.GONE);
+            threeView.setVisibility(View.VISIBLE);
+            // Styles the three_* buttons with the status color while the threeView group is shown.
             new QuickDrawable().color(color).textColor(Color.WHITE, Color.WHITE).corner(15).into(findViewById(R.id.three_sign));
             new QuickDrawable().color(color).textColor(Color.WHITE, Color.WHITE).corner(15).into(findViewById(R.id.three_scan));
 
         } else if (Objects.equals(status, PostManage.PostTakeOrderDelivery)) {
             oneView.setVisibility(View.GONE);
-            twoView.setVisibility(View.GONE);
-            threeView.setVisibility(View.VISIBLE);
-            // Styles the two_* buttons with the status color while the threeView group is shown.
+            twoView.setVisibility(View.VISIBLE);
+            threeView.setVisibility(View.GONE);
+            // Styles the two_* buttons with the status color while the twoView group is shown.
             new QuickDrawable().textColor(Color.WHITE, Color.WHITE).color(color).corner(15).into(findViewById(R.id.two_problem));
             new QuickDrawable().color(color).textColor(Color.WHITE, Color.WHITE).corner(15).into(findViewById(R.id.two_sign));
             new QuickDrawable().color(color).textColor(Color.WHITE, Color.WHITE).corner(15).into(findViewById(R.id.two_ware));
