@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.tools.net.ApiCallback;
 import com.tools.net.bean.MiddleResponse;
@@ -38,13 +39,13 @@ public class TakeOrderRGActivity extends BaseScanActivity {
         if(number.isEmpty()) return;
         if(mCamera!=null){
             // The preview stays stopped while the confirm dialog is open. Both request callbacks
-            // restart it.
+            // and cancelling the dialog restart it.
             mCamera.stopPreview();
         }
         // Read on every scan from the launching intent. When it is null, dispatchNo is left out of
         // the request body.
         dispatchNo = getIntent().getStringExtra("dispatchNo");
-        new XPopup.Builder(mActivity).asConfirm("运单号："+number, "确认入柜", new OnConfirmListener() {
+        new XPopup.Builder(mActivity).dismissOnTouchOutside(false).dismissOnBackPressed(false).asConfirm("运单号："+number, "确认入柜", null, null, new OnConfirmListener() {
                 @Override
                 public void onConfirm() {
                     List<Object> orderScanVos = new ArrayList<>();
@@ -91,7 +92,15 @@ public class TakeOrderRGActivity extends BaseScanActivity {
                     });
 
                 }
-            }).show();
+            }, new OnCancelListener() {
+                @Override
+                public void onCancel() {
+                    if(mCamera!=null){
+                        mCamera.startPreview();
+                    }
+                    resumePreviewCallback();
+                }
+            }, false).show();
     }
 
     @Override
