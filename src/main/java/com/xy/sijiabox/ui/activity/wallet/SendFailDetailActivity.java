@@ -261,6 +261,8 @@ public class SendFailDetailActivity extends BaseActivity {
 
     private void getFailData(String phone) {
         showLoading();
+        allCheck=false;
+        rv_check.setChecked(allCheck);
         mApiImpl.getSmsSendList(1, 20, 2, phone, "", curSearchType, new ApiCallback<MiddleResponse<SmsSendData>>() {
             @Override
             public void onSuccess(MiddleResponse<SmsSendData> response) {
@@ -311,7 +313,7 @@ public class SendFailDetailActivity extends BaseActivity {
             public void onSuccess(MiddleResponse<Object> response) {
                 dismissLoading();
                 // Only a successful response clears the selection and reloads. Otherwise the rows
-                // stay selected and only the loading dialog is dismissed.
+                // stay selected and the failure message is shown.
                 if (response.isSucceed()) {
                     ToastUtils.showToast("发送成功");
                     detailsAdapter.clearSelectList();
@@ -321,6 +323,8 @@ public class SendFailDetailActivity extends BaseActivity {
                     // Resets the toggle so the next tap selects every row.
                     allCheck=false;
                     rv_check.setChecked(allCheck);
+                } else {
+                    ToastUtils.showToast(response.message());
                 }
             }
 
