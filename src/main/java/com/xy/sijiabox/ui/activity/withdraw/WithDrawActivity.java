@@ -93,7 +93,7 @@ public class WithDrawActivity extends BaseActivity {
 			
 			@Override
 			public void onError(int code, String msg) {
-				
+				ToastUtils.showToast(msg);
 			}
 		});
 	}
@@ -118,6 +118,10 @@ public class WithDrawActivity extends BaseActivity {
 			public void onClick(View arg0) {
 				// The dialog is built only once, from whatever list holds at that moment. A later
 				// fetch does not change it.
+				if (list == null) {
+					requestBankLisk();
+					return;
+				}
 				if (brandDialog == null) {
 					showBrandDialog();
 				}
@@ -213,6 +217,10 @@ public class WithDrawActivity extends BaseActivity {
 		final String owerName=post_drawwith_openName_edit.getText().toString();
 		if (money==null || money.isEmpty()) {
 			ToastUtils.showToast("提现金额不能为空");
+			return;
+		}
+		if (!ifCanChargeMoney()) {
+			ToastUtils.showToast("请输入正确的提现金额");
 			return;
 		}
 		if (bankCode==null) {
