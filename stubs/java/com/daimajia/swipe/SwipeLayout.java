@@ -46,6 +46,14 @@ public class SwipeLayout extends FrameLayout {
         }
     }
 
+    public void removeSwipeListener(SwipeListener listener) {
+        mListeners.remove(listener);
+    }
+
+    public void removeAllSwipeListener() {
+        mListeners.clear();
+    }
+
     public void setRightSwipeEnabled(boolean enabled) {
         mRightSwipeEnabled = enabled;
         if (!enabled) {

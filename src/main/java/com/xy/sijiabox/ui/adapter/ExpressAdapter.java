@@ -75,8 +75,12 @@ public class ExpressAdapter extends BaseRecyclerAdapter<ExpressBean, ExpressAdap
             holder.ivInputPhone.setVisibility(View.GONE);
         }
 
+        if (holder.swipeListener != null) {
+            holder.swipeLayout.removeSwipeListener(holder.swipeListener);
+            holder.swipeListener = null;
+        }
         if(!noEdit){
-            holder.swipeLayout.addSwipeListener(new SimpleSwipeListener(){
+            holder.swipeListener = new SimpleSwipeListener(){
                 @Override
                 public void onOpen(SwipeLayout layout) {
 
@@ -86,7 +90,8 @@ public class ExpressAdapter extends BaseRecyclerAdapter<ExpressBean, ExpressAdap
                     }
                     mSwipeLayout = layout;
                 }
-            });
+            };
+            holder.swipeLayout.addSwipeListener(holder.swipeListener);
             // The adapter position is stored on the view and read back on click to choose the item
             // to remove.
             holder.tvDelete.setTag(position);
@@ -167,6 +172,7 @@ public class ExpressAdapter extends BaseRecyclerAdapter<ExpressBean, ExpressAdap
         LinearLayout tag_view;
         @BindView(R.id.iv_star)
         ImageView iv_star;
+        SimpleSwipeListener swipeListener;
         public ViewHolder(View itemView, OnRecyclerItemClickListener listener) {
             super(itemView, listener);
             ButterKnife.bind(this, itemView);
