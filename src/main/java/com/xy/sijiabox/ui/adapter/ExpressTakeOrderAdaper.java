@@ -59,6 +59,7 @@ public class ExpressTakeOrderAdaper extends BaseRecyclerAdapter<ExpressBean, Exp
         holder.tvDelete.setVisibility(noEdit ? View.GONE : View.VISIBLE);
 
         if (!noEdit) {
+            holder.swipeLayout.removeAllSwipeListener();
             holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
                 @Override
                 public void onOpen(SwipeLayout layout) {
