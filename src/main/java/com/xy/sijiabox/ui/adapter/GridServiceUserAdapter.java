@@ -32,6 +32,8 @@ public class GridServiceUserAdapter extends BaseQuickAdapter<GridServiceUserEnti
 
         // Expects a non-null tag list with non-null flags. Tags flagged professional fill mTvZY
         // and the rest fill mTvJZ. With several tags of one kind, the last one wins.
+        helper.setText(R.id.mTvZY, "");
+        helper.setText(R.id.mTvJZ, "");
         if(item.getUserTagList().size() > 0){
             for (int i = 0 ;i<item.getUserTagList().size();i++){
                 if(item.getUserTagList().get(i).getIsProfessional().equals("专业")){
