@@ -42,7 +42,8 @@ public class JoinRankAdapter extends BaseQuickAdapter<GridRankEntity, BaseViewHo
             holder.setText(R.id.tv_rank, (holder.getPosition() + 1) + "");
         }
         // A switch on a null String throws NullPointerException. The empty catch lets the name and
-        // counts below still be set. A level name outside these six sets no icon.
+        // counts below still be set. A level name outside these six shows no icon.
+        holder.setImageDrawable(R.id.mImgLevel, null);
         try {
             switch (entity.getLevelName()) {
                 case "青铜":
