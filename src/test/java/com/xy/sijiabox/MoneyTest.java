@@ -296,7 +296,7 @@ public class MoneyTest extends AppTest {
         assertEquals(MyAccountActivity.class, account.getClass());
         await(() -> views(account, R.id.mTvAmount).size() == 1);
         assertEquals("揽件收入：D20240001", text(views(account, R.id.mTvTitle).get(1)));
-        assertEquals("+8.0", text(views(account, R.id.mTvAmount).get(0)));
+        assertEquals("+8.00", text(views(account, R.id.mTvAmount).get(0)));
         await(() -> text(account, R.id.mTvBalance).equals("¥5.0"));
 
         main.findViewById(R.id.fl_mine).performClick();

@@ -24,9 +24,9 @@ public class MyAccountAdapter extends BaseQuickAdapter<NewUserWithDrawalListEnti
         if (entity.getOneTradType().equals("1")) {
             // The amount is in cents, so "12345" shows as 123.45. Text that is not a number throws
             // NumberFormatException.
-            holder.setText(R.id.mTvAmount, "+" + formatDouble2(Double.valueOf(entity.getAmount()) / 100));
+            holder.setText(R.id.mTvAmount, "+" + BigDecimal.valueOf(formatDouble2(Double.valueOf(entity.getAmount()) / 100)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
         } else {
-            holder.setText(R.id.mTvAmount, "-" + formatDouble2(Double.valueOf(entity.getAmount()) / 100));
+            holder.setText(R.id.mTvAmount, "-" + BigDecimal.valueOf(formatDouble2(Double.valueOf(entity.getAmount()) / 100)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
         }
     }
 
