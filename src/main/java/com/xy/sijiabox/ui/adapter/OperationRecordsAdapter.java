@@ -63,7 +63,7 @@ public class OperationRecordsAdapter extends BaseRecyclerAdapter<ScanBusiBean, O
         holder.ivSignImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ParcelDetailActivity)mContext).load("http://images.example/"+url);
+                ((ParcelDetailActivity)mContext).load("http://images.example/"+url.split(",")[0]);
             }
         });
         // The expanded flag lives on the bean, so a recycled view shows the right state. The arrow
