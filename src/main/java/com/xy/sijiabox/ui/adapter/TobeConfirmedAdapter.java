@@ -53,6 +53,9 @@ public class TobeConfirmedAdapter extends BaseQuickAdapter<OrderListBeanEntity.R
 
         LinearLayout mLayCall = helper.getView(R.id.mLayCall);
         TextView mTvButton = helper.getView(R.id.mTvButton);
+        if (mTvButton.getTag(R.id.mTvButton) == null) {
+            mTvButton.setTag(R.id.mTvButton, mTvButton.getText());
+        }
         TextView mTvStatus = helper.getView(R.id.mTvStatus);
         // A status outside 1 to 6 matches no case, so the status text, button and call area keep
         // whatever the recycled holder showed last.
@@ -68,9 +71,10 @@ public class TobeConfirmedAdapter extends BaseQuickAdapter<OrderListBeanEntity.R
 
                     mLayCall.setVisibility(View.VISIBLE);
                     mLayCall.setBackgroundResource(R.drawable.tobe_confirmed_phone_bg);
-                    // Status 1 never sets the button text, so it keeps the layout's or a previous
-                    // bind's text.
+                    // Status 1 shows the layout's own button text, kept from the holder's first
+                    // bind.
                     mTvButton.setVisibility(View.VISIBLE);
+                    mTvButton.setText((CharSequence) mTvButton.getTag(R.id.mTvButton));
 
                     if (item.getWaitConfirmedOrder()==null){
                         mTvStatus.setText("已接单待确认") ;
