@@ -1,6 +1,9 @@
 package com.xy.sijiabox.ui.adapter;
 
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -25,8 +28,14 @@ public class UserInComeBottomAdapter extends BaseQuickAdapter<UserIncomBottomEni
      */
     @Override
     protected void convert(@NotNull BaseViewHolder holder, UserIncomBottomEnity.RecordsDTO item) {
+        View bg = holder.getView(R.id.mLLBg);
+        if (bg.getTag(R.id.mLLBg) == null) {
+            bg.setTag(R.id.mLLBg, new Object[]{bg.getBackground()});
+        }
         if (holder.getPosition() % 2 != 0) {
-            holder.getView(R.id.mLLBg).setBackgroundColor(Color.parseColor("#FFF7F0"));
+            bg.setBackground(new ColorDrawable(Color.parseColor("#FFF7F0")));
+        } else {
+            bg.setBackground((Drawable) ((Object[]) bg.getTag(R.id.mLLBg))[0]);
         }
 
         // The amount is in cents. It is divided by 100 and rounded to two places, e.g. 12345 →
