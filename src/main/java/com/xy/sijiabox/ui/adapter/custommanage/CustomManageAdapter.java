@@ -31,17 +31,7 @@ public class CustomManageAdapter extends BaseRecyclerAdapter<CustomManageBean, C
     protected ViewHolder onViewHolder(ViewGroup parent, int viewType, OnRecyclerItemClickListener
             listener) {
         View view = inflater.inflate(R.layout.item_custom_list, parent, false);
-        return new ViewHolder(view, mItemClickListener);
-    }
-
-    @Override
-    protected void onBind(ViewHolder holder, int position, CustomManageBean bean) {
-        //设置内容
-        holder.custom_title.setText(bean.getName());
-        holder.custom_detail.setText(bean.getPhone());
-        // INVISIBLE rather than GONE keeps the star's space, so the text stays aligned whether or
-        // not isStar is 1.
-        holder.custom_image.setVisibility(bean.isStar()==1? View.VISIBLE:View.INVISIBLE);
+        ViewHolder holder = new ViewHolder(view, mItemClickListener);
         holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
             @Override
             public void onOpen(SwipeLayout layout) {
@@ -53,6 +43,17 @@ public class CustomManageAdapter extends BaseRecyclerAdapter<CustomManageBean, C
                 mSwipeLayout = layout;
             }
         });
+        return holder;
+    }
+
+    @Override
+    protected void onBind(ViewHolder holder, int position, CustomManageBean bean) {
+        //设置内容
+        holder.custom_title.setText(bean.getName());
+        holder.custom_detail.setText(bean.getPhone());
+        // INVISIBLE rather than GONE keeps the star's space, so the text stays aligned whether or
+        // not isStar is 1.
+        holder.custom_image.setVisibility(bean.isStar()==1? View.VISIBLE:View.INVISIBLE);
         //删除监听
         holder.tvDelete.setTag(position);
         // The tag holds the position at bind time. The row is removed locally right after the
