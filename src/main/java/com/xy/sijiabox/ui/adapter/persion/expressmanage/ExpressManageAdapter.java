@@ -36,13 +36,7 @@ public class ExpressManageAdapter extends BaseRecyclerAdapter<ExpressBean, Expre
     @Override
     protected ViewHolder onViewHolder(ViewGroup parent, int viewType, OnRecyclerItemClickListener itemClickListener) {
         final View view = inflater.inflate(R.layout.activity_express_manage_item, parent, false);
-        return new ViewHolder(view, mItemClickListener);
-    }
-
-    @Override
-    protected void onBind(ViewHolder holder, int position, ExpressBean bean) {
-        holder.express_name.setText(bean.getName());
-        Glide.with(mContext).load(bean.getImage()).into(holder.express_image);
+        final ViewHolder holder = new ViewHolder(view, mItemClickListener);
 
         // Opening a row closes the one opened before it. Reopening the same layout closes nothing.
         holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
@@ -54,6 +48,13 @@ public class ExpressManageAdapter extends BaseRecyclerAdapter<ExpressBean, Expre
                 mSwipeLayout = layout;
             }
         });
+        return holder;
+    }
+
+    @Override
+    protected void onBind(ViewHolder holder, int position, ExpressBean bean) {
+        holder.express_name.setText(bean.getName());
+        Glide.with(mContext).load(bean.getImage()).into(holder.express_image);
 
         // The bound position is stored on the delete view's tag so the click handler knows which
         // entry to remove.
