@@ -53,7 +53,7 @@ public class TakeOrderDetailListAdapter extends BaseRecyclerAdapter<TakeOrderExp
             scanType = 6;
         }
         Map<String, Object> status = (Map<String, Object>) PostManage.shareInstance().getTakeOrderScanInfo().get(scanType);
-        // With no scan-info entry for the key, the tag's text and background are left unchanged.
+        // With no scan-info entry for the key, the tag's text and background are cleared.
         if(status != null){
             Integer color = (Integer)status.get("color");
             String title = (String)status.get("name");
@@ -61,6 +61,9 @@ public class TakeOrderDetailListAdapter extends BaseRecyclerAdapter<TakeOrderExp
             itemView.takeOrderStatusLa.setText(title);
             // 设置兼容样式
             new QuickDrawable().color(color).corner(15).into(itemView.takeOrderStatusLa);
+        } else {
+            itemView.takeOrderStatusLa.setText("");
+            itemView.takeOrderStatusLa.setBackground(null);
         }
 
 
