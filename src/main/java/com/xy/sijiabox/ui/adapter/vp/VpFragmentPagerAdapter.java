@@ -13,6 +13,7 @@ import java.util.List;
  */
 public class VpFragmentPagerAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> fragments;
+    private List<String> titles;
 
 
     public VpFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
@@ -23,6 +24,15 @@ public class VpFragmentPagerAdapter extends FragmentStatePagerAdapter {
     public VpFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
         super(fm);
         this.fragments = fragments;
+        this.titles = titles;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        if (titles == null) {
+            return null;
+        }
+        return titles.get(position);
     }
 
     // Pages are intentionally kept alive instead of being destroyed.
