@@ -77,6 +77,8 @@ public class FailDetailsAdapter extends BaseRecyclerAdapter<SmsSendData.SmsSendL
             holder.contentTv.setText("【私家驿站】" + "您的 " + message.getOrderNo()
                     + " 已到 " + message.getAddress() + "，凭 " + message.getCode() + " 取件 , 取件时间 " + message.getTt()
                     + " , 询 " + message.getContractPhone() + "\n\n状态：失败," + status);
+        } else {
+            holder.contentTv.setText("");
         }
         if (typeModel == TYPE_ALL) {
             holder.selectTv.setVisibility(View.GONE);
