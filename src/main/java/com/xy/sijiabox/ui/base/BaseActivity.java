@@ -159,8 +159,11 @@ public abstract class BaseActivity extends AppCompatActivity implements InitList
         setSupportActionBar(mToolbar);
         if (menu != -1) {
             mToolbar.inflateMenu(menu);
-            // The listener returns false for every menu item.
-            mToolbar.setOnMenuItemClickListener(item -> false);
+            // Every menu item tap is passed to onToolBarMenuItemClick.
+            mToolbar.setOnMenuItemClickListener(item -> {
+                onToolBarMenuItemClick(item);
+                return true;
+            });
         }
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
