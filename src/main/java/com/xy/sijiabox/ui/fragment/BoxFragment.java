@@ -194,9 +194,9 @@ public class BoxFragment extends Fragment implements View.OnClickListener {
             return false;
         }
         try {
-            // GET_UNINSTALLED_PACKAGES also matches apps that were removed while their data was
-            // kept, so those count as installed too.
-            context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
+            // Only apps that are currently installed are matched. Apps that were removed while
+            // their data was kept do not count as installed.
+            context.getPackageManager().getApplicationInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
