@@ -55,7 +55,9 @@ public class BrotherFragment extends Fragment implements OnHttpListener {
         initWeight(view);
         // Paired with unregister in onDestroy. A subscriber class needs at least one @Subscribe
         // method, which onEventMainThread provides.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -136,11 +138,11 @@ public class BrotherFragment extends Fragment implements OnHttpListener {
     private void initMoreContext() {
         mBroTopFragment = new BrotherTopFragment();
         mBroBottomFragment = new BrotherBottomFragment();
-        // Adds new child fragments into R.id.first and R.id.second each time the view is created.
-        // Both containers must exist in brother_fragment_layout.
+        // Puts new child fragments into R.id.first and R.id.second each time the view is created,
+        // replacing any restored ones. Both containers must exist in brother_fragment_layout.
         getChildFragmentManager().beginTransaction()
-                .add(R.id.first, mBroTopFragment)
-                .add(R.id.second, mBroBottomFragment)
+                .replace(R.id.first, mBroTopFragment)
+                .replace(R.id.second, mBroBottomFragment)
                 .commit();
     }
 
@@ -151,7 +153,7 @@ public class BrotherFragment extends Fragment implements OnHttpListener {
 
     @Override
     public void onFail(Exception e) {
-
+        ToastUtil.showShortToast(e.getMessage());
     }
 
     @Override
