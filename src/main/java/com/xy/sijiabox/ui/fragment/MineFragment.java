@@ -254,20 +254,20 @@ public class MineFragment extends BaseFragment implements OnHttpListener {
                 startActivity(new Intent(getActivity(), UserSkillActivity.class));
                 break;
             case R.id.my_realname_layout:
-                // Flags "1" and "2" both return here, so tapping does nothing for them.
-                if (PostApplication.getApp().getUserInfo().getSfIdFlag().equals("1") || //已通过
-                        PostApplication.getApp().getUserInfo().getSfIdFlag().equals("2")) {
+                // Flag "1", or a profile that has not loaded yet, returns here, so tapping does nothing.
+                if (PostApplication.getApp().getUserInfo() == null ||
+                        "1".equals(PostApplication.getApp().getUserInfo().getSfIdFlag())) { //已通过
                     return;
                 }
                 // Flag "0" with no stored ID code opens the authentication form. Flag "0" with a
                 // stored ID code shows the pending-review dialog instead.
-                if (PostApplication.getApp().getUserInfo().getSfIdFlag().equals("0") && //待审核
+                if ("0".equals(PostApplication.getApp().getUserInfo().getSfIdFlag()) && //待审核
                         PreferencesManager.getInstance().getIDCode().equals("")) {
                     startActivity(new Intent(getActivity(), AuthenticationActivity.class));
-                } else if (PostApplication.getApp().getUserInfo().getSfIdFlag().equals("0") && //待审核
+                } else if ("0".equals(PostApplication.getApp().getUserInfo().getSfIdFlag()) && //待审核
                         !PreferencesManager.getInstance().getIDCode().equals("")) {
                     showCheckDialog();
-                } else if (PostApplication.getApp().getUserInfo().getSfIdFlag().equals("2")) {
+                } else if ("2".equals(PostApplication.getApp().getUserInfo().getSfIdFlag())) {
                     startActivity(new Intent(getActivity(), AuthenticationActivity.class));
                 }
                 break;
