@@ -91,7 +91,7 @@ public class MyAccountFragment extends BaseFragment<MyAccountContract.View, MyAc
                 // Once pageNo reaches pageTotal, no further request is made and the footer is told
                 // there is no more data.
                 if (pageNo >= pageTotal) {
-                    refreshLayout.finishRefreshWithNoMoreData();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     pageNo++;
                     initList();
@@ -104,10 +104,10 @@ public class MyAccountFragment extends BaseFragment<MyAccountContract.View, MyAc
 
 
     /**
-     * pageNo is not reset here, so this repeats the request for the page last loaded. If that page
-     * is past page 1, its records are appended.
+     * pageNo is reset to 1 here, so the response replaces the list.
      */
     public void setRefresh() {
+        pageNo = 1;
         initList();
     }
 
@@ -127,7 +127,17 @@ public class MyAccountFragment extends BaseFragment<MyAccountContract.View, MyAc
 
     @Override
     public void onFail(Exception e) {
+        ToastUtil.showShortToast(e.getMessage());
+        finishFailedRequest();
+    }
 
+    private void finishFailedRequest() {
+        if (pageNo == 1) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishLoadMore();
+            pageNo--;
+        }
     }
 
     private void UserBillList() {
@@ -168,6 +178,7 @@ public class MyAccountFragment extends BaseFragment<MyAccountContract.View, MyAc
                             }
                         } else {
                             ToastUtil.showShortToast(result.getMessage());
+                            finishFailedRequest();
                         }
                     }
 
