@@ -361,6 +361,12 @@ public class ParcelCenterFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String msg) {
+                if (rvParcel != null) {
+                    rvParcel.refreshComplete(pageIndex);
+                }
+                if (pageIndex > 1 && pageIndex == mPageIndex) {
+                    mPageIndex--;
+                }
                 ToastUtils.showToast(msg);
             }
         });
@@ -537,7 +543,8 @@ public class ParcelCenterFragment extends BaseFragment {
         mMsgType = typeIndex(msgArr);
         mExpressType = typeIndex(epxressArr);
         // Requests page 1 directly with the new filters, then closes the panel.
-        getData(1);
+        mPageIndex = 1;
+        getData(mPageIndex);
         screenLayout.setVisibility(View.GONE);
         mbackgroundView.setVisibility(View.GONE);
 
