@@ -51,6 +51,12 @@ public class ParcelStaticesFragment extends BaseFragment {
         statices_list.setPullRefreshEnabled(true);
         statices_list.setAdapter(mLRecyclerViewAdapter);
         setRecyclerBasicParam(mActivity,statices_list);
+        if (count!=null){
+            setCount(count);
+        }
+        if (dataArr!=null){
+            setDataArr(dataArr);
+        }
     }
 
     @Override
@@ -61,7 +67,7 @@ public class ParcelStaticesFragment extends BaseFragment {
 
     public void  setDataArr(List<ParcelStaticesBean.ParcelStaticesSonBean>  dataArr){
         this.dataArr=dataArr;
-        // The adapter is null before initView has run, so data set then is stored but not drawn.
+        // The adapter is null before initView has run, so data set then is stored and drawn by initView.
         if (mAdapter!=null){
             mAdapter.setItems(dataArr);
             mAdapter.notifyDataSetChanged();
