@@ -180,7 +180,7 @@ public class ReceivingFragment extends BaseFragment<ReceivingContract.View, Rece
                 // Once pageNo reaches pageTotal, no request is sent and the footer shows the
                 // no-more-data state.
                 if (pageNo >= pageTotal) {
-                    refreshLayout.finishRefreshWithNoMoreData();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     // Incremented before the request, because the response handler uses pageNo ==
                     // 1 to choose replace or append.
@@ -212,8 +212,8 @@ public class ReceivingFragment extends BaseFragment<ReceivingContract.View, Rece
             }
         });
 
-        // The list is also requested from onStart and whenever the page becomes visible. None of
-        // these paths resets pageNo.
+        // The list is also requested from onStart and whenever the page becomes visible. Both of
+        // these paths reset pageNo to 1 first.
         initList();
     }
     //获取用户信息判断是否认证身份
@@ -341,6 +341,7 @@ public class ReceivingFragment extends BaseFragment<ReceivingContract.View, Rece
     @Override
     public void onStart() {
         super.onStart();
+        pageNo = 1;
         initList();
     }
 
@@ -348,6 +349,7 @@ public class ReceivingFragment extends BaseFragment<ReceivingContract.View, Rece
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
+            pageNo = 1;
             initList();
         }
     }
@@ -413,6 +415,12 @@ public class ReceivingFragment extends BaseFragment<ReceivingContract.View, Rece
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (pageNo == 1) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            refreshLayout.finishLoadMore();
+                        }
+                        ToastUtil.showShortToast(e.getMessage());
                     }
                 });
     }
