@@ -122,6 +122,7 @@ public class SkillTrainFragment extends Fragment implements OnHttpListener {
 
                 } else {
                     ToastUtil.showShortToast(result.getMessage());
+                    finishFailed();
                 }
 
             }
@@ -129,8 +130,19 @@ public class SkillTrainFragment extends Fragment implements OnHttpListener {
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
+                ToastUtil.showShortToast(e.getMessage());
+                finishFailed();
             }
         });
+    }
+
+    private void finishFailed() {
+        if (mPage > 1) {
+            mPage--;
+            mSmart.finishLoadMore(false);
+        } else {
+            mSmart.finishRefresh(false);
+        }
     }
 
     @Override
