@@ -97,9 +97,8 @@ public class TakeOrderSonFragment extends BaseFragment {
                 getData(mPageIndex);
             }
         });
-        // Pre-increment requests the next page and leaves mPageIndex holding the page just
-        // requested.
-        rvParcel.setOnLoadMoreListener(() -> getData(++mPageIndex));
+        // Requests the next page. mPageIndex moves to that page only once it has loaded.
+        rvParcel.setOnLoadMoreListener(() -> getData(mPageIndex + 1));
         mAdapter.setOnRecyclerItemClickListener((view, position) -> {
             // The listener's position is one past the adapter index, so item 0 arrives as position
             // 1.
@@ -210,6 +209,7 @@ public class TakeOrderSonFragment extends BaseFragment {
                         }
 
                         mAdapter.addItems(response.getData().getRecords());
+                        mPageIndex = pageIndex;
 
                         // Load-more turns off once loaded items reach the total. With a total of
                         // 23 and page size 10, page 3 brings the count to 23.
@@ -229,6 +229,7 @@ public class TakeOrderSonFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String msg) {
+                rvParcel.refreshComplete(pageIndex);
                 ToastUtils.showToast(msg);
             }
         });
