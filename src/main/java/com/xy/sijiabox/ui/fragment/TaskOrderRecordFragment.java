@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -209,6 +210,7 @@ public class TaskOrderRecordFragment extends BaseFragment {
         mApiImpl.requestDispatcherOrderSimpleInfoSispatchNo(param, new ApiCallback<MiddleResponse<TakeOrderExpressBean>>() {
             @Override
             public void onSuccess(MiddleResponse<TakeOrderExpressBean> response) {
+                rvParcel.refreshComplete(mPageSize);
                 if (response.isSucceed()) {
                     TakeOrderExpressBean bean = response.getData();
                     if(bean != null){
@@ -231,7 +233,11 @@ public class TaskOrderRecordFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String msg) {
-
+                rvParcel.refreshComplete(mPageSize);
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
+                ToastUtils.showToast(msg);
             }
         });
     }
@@ -367,7 +373,7 @@ public class TaskOrderRecordFragment extends BaseFragment {
                                     helper.setTextColor(R.id.tv_consignee_item, Color.rgb(250, 250, 250));
                                 } else {
                                     helper.setBackgroundResource(R.id.tv_consignee_item, R.drawable.shape_bg_base_white_8);
-                                    helper.setTextColor(R.id.tv_consignee_item, R.color.black);
+                                    helper.setTextColor(R.id.tv_consignee_item, ContextCompat.getColor(helper.itemView.getContext(), R.color.black));
                                 }
                             }
                         };
