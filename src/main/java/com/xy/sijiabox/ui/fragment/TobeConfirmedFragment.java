@@ -153,7 +153,7 @@ public class TobeConfirmedFragment extends BaseFragment<ReceivingContract.View, 
                 // before the request. For example, with pageTotal 3 and pageNo 3, no request is
                 // made and the footer shows no more data.
                 if (pageNo >= pageTotal) {
-                    refreshlayout.finishRefreshWithNoMoreData();
+                    refreshlayout.finishLoadMoreWithNoMoreData();
                 } else {
                     pageNo += 1;
                     initList();
@@ -368,9 +368,10 @@ public class TobeConfirmedFragment extends BaseFragment<ReceivingContract.View, 
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // Each time the page becomes visible, status is re-read from the lobby fragment and
-            // the list reloads. pageNo is not reset here, so the current page number is requested.
+            // the list reloads. pageNo is reset to 1 here, so the first page replaces the list.
             // The count-refresh event is then posted.
             status = OrderLobbyFragment.orderLobbyFragment.GetViewPageIndex();
+            pageNo = 1;
             initList();
             EventBus.getDefault().post(new EventMessageEntity("刷新数量"));
         }
@@ -443,6 +444,13 @@ public class TobeConfirmedFragment extends BaseFragment<ReceivingContract.View, 
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (pageNo == 1) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            pageNo -= 1;
+                            refreshLayout.finishLoadMore();
+                        }
+                        ToastUtil.showShortToast(e.getMessage());
                     }
                 });
     }
