@@ -427,10 +427,11 @@ public class UserFragment extends Fragment implements View.OnClickListener, OnHt
      */
     private void InitPieChart() {
         // This reads the first two pie entries directly, so it depends on AccountMoneyInfo having
-        // filled mPieList with at least two entries first. The label prints the raw slice value
-        // followed by "%".
-        mTvPieGrid.setText("网格合伙人：" + mPieList.get(0).getValue() + "%");
-        mTvPieCity.setText("城市合伙人：" + mPieList.get(1).getValue() + "%");
+        // filled mPieList with at least two entries first. Each label prints that slice's share
+        // of the grid and city total, followed by "%".
+        float total = mPieList.get(0).getValue() + mPieList.get(1).getValue();
+        mTvPieGrid.setText("网格合伙人：" + (total > 0 ? formatDouble2(mPieList.get(0).getValue() * 100.0 / total) : 0.0) + "%");
+        mTvPieCity.setText("城市合伙人：" + (total > 0 ? formatDouble2(mPieList.get(1).getValue() * 100.0 / total) : 0.0) + "%");
         PieDataSet dataSet = new PieDataSet(mPieList, "");
         //设置饼图每组的颜色
         ArrayList<Integer> colors = new ArrayList<>();
@@ -461,9 +462,13 @@ public class UserFragment extends Fragment implements View.OnClickListener, OnHt
 
             @Override
             public void onSucceed(HttpData<UserPointEntity> entity) {
-                // This handler does not check the response code before reading the data.
-                mTvUserPoint.setText("" + entity.getData().getScore());
-                PointBZ(entity.getData().getScore());
+                // Only code 200 carries data; any other code shows the server message.
+                if (entity.getCode() == 200 && entity.getData() != null) {
+                    mTvUserPoint.setText("" + entity.getData().getScore());
+                    PointBZ(entity.getData().getScore());
+                } else {
+                    ToastUtil.showShortToast(entity.getMessage());
+                }
             }
 
             @Override
