@@ -160,6 +160,7 @@ public class WorkFromFragment extends Fragment implements OnHttpListener {
                             mWorkFromAdapter.setList(mWorkFromList);
                             mWorkFromAdapter.notifyDataSetChanged();
                         } else {
+                            finishFailed();
 
                             // On a failure code the message is shown only if nothing is listed
                             // yet; rows already shown are kept.
@@ -176,8 +177,18 @@ public class WorkFromFragment extends Fragment implements OnHttpListener {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        finishFailed();
                     }
                 });
+    }
+
+    private void finishFailed() {
+        if (mPage > 1) {
+            mPage = mPage - 1;
+            mSmart.finishLoadMore(false);
+        } else {
+            mSmart.finishRefresh(false);
+        }
     }
 
     /**
