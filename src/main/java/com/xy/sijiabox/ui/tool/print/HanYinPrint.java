@@ -73,8 +73,10 @@ public class HanYinPrint {
             return;
         }
 
-        // Printing runs off the calling thread; each call creates a new single-thread executor.
-        executorService = Executors.newSingleThreadExecutor();
+        // Printing runs off the calling thread on one single-thread executor, so labels print in order.
+        if (executorService == null) {
+            executorService = Executors.newSingleThreadExecutor();
+        }
         executorService.execute(new Runnable() {
             @Override
             public void run() {
