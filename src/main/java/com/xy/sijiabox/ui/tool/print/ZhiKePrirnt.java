@@ -80,8 +80,10 @@ public class ZhiKePrirnt {
             return;
         }
 
-        // Printing runs off the calling thread; each call creates its own pool.
-        executorService = Executors.newFixedThreadPool(5);
+        // Printing runs off the calling thread on one shared worker, one print at a time.
+        if (executorService == null) {
+            executorService = Executors.newSingleThreadExecutor();
+        }
         executorService.execute(new Runnable() {
             @Override
             public void run() {
