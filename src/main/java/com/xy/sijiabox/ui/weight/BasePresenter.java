@@ -54,7 +54,8 @@ public class BasePresenter<V extends BaseView> {
 
     public String getMessage(String data) {
         JsonObject obj = mJsonParser.parse(data).getAsJsonObject();
-        return obj.get("message").toString().replace("\"", "");
+        return obj.get("message").isJsonPrimitive() ? obj.get("message").getAsString()
+                : obj.get("message").toString().replace("\"", "");
     }
 
     public String getData(String data) {
