@@ -163,7 +163,11 @@ public class ScreenPopupWindow extends PopupWindow {
         Calendar currentDate = Calendar.getInstance();
 
         //显示进来时的时间，没有设置时间时选择结束时间（当前时间）
-        Calendar selectedDate = string2Date(targetRB.getText().toString()) == null ? endDate : currentDate;
+        Date parsedDate = string2Date(targetRB.getText().toString());
+        if (parsedDate != null) {
+            currentDate.setTime(parsedDate);
+        }
+        Calendar selectedDate = parsedDate == null ? endDate : currentDate;
         // selectedDate may be this same object, so setting it to now here also sets the picker's
         // initial date.
         endDate.setTime(new Date());
@@ -197,7 +201,9 @@ public class ScreenPopupWindow extends PopupWindow {
                 // Dismiss before showDate, which replaces mTimePickerView with a new picker.
                 mTimePickerView.dismiss();
                 //选择完毕后 再执行下一步的结束时间选择操作
-                showDate(radioButtons, radioButtons[5], "结束时间");
+                if (targetRB != radioButtons[5]) {
+                    showDate(radioButtons, radioButtons[5], "结束时间");
+                }
             });
 
         });
