@@ -57,16 +57,17 @@ public class ViewDragLayout extends ViewGroup {
         int vertical = getPaddingTop() + getPaddingBottom();
         int innerHeight = Math.max(0, MeasureSpec.getSize(heightMeasureSpec) - vertical);
         boolean exact = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY;
+        int looseMode = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED ? MeasureSpec.UNSPECIFIED : MeasureSpec.AT_MOST;
         int childWidth = MeasureSpec.makeMeasureSpec(width - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY);
         int used = 0;
         if (mFirst != null) {
-            mFirst.measure(childWidth, MeasureSpec.makeMeasureSpec(innerHeight, MeasureSpec.AT_MOST));
+            mFirst.measure(childWidth, MeasureSpec.makeMeasureSpec(innerHeight, looseMode));
             used += mFirst.getMeasuredHeight();
         }
         if (mSecond != null) {
             // With a fixed height the second panel fills it (so it can cover the first when open);
             // otherwise the two panels just stack.
-            mSecond.measure(childWidth, MeasureSpec.makeMeasureSpec(innerHeight, exact ? MeasureSpec.EXACTLY : MeasureSpec.AT_MOST));
+            mSecond.measure(childWidth, MeasureSpec.makeMeasureSpec(innerHeight, exact ? MeasureSpec.EXACTLY : looseMode));
             used += mSecond.getMeasuredHeight();
         }
         int height = exact ? MeasureSpec.getSize(heightMeasureSpec) : resolveSize(used + vertical, heightMeasureSpec);
