@@ -21,6 +21,8 @@ public class CallPhoneDialogFragment extends DialogFragment {
     TextView   mCall;
     TextView   mDismiss;
     private Context mContext;
+    public CallPhoneDialogFragment(){
+    }
     public CallPhoneDialogFragment(Context context){
         mContext = context;
     }
@@ -28,7 +30,7 @@ public class CallPhoneDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity(), R.style.CustomDatePickerDialog);
-        View view= LayoutInflater.from(mContext).inflate(R.layout.callphone_dialogfragment_layout, null);
+        View view= LayoutInflater.from(getActivity()).inflate(R.layout.callphone_dialogfragment_layout, null);
         initWeight(view);
         dialog.setContentView(view);
         // Tapping outside the sheet closes it; the dismiss button does the same.
