@@ -23,6 +23,8 @@ public class CodeDialog extends Dialog implements View.OnClickListener {
     private TextView mTvSend;
     private VerificationCodeView codeView;
     private SendClickListener mSendClickListener;
+    private CountDownTimer mTimer;
+    private boolean mTimerPaused;
 
     public CodeDialog(@NonNull Context context,String phone) {
         super(context, R.style.dialogStyle);
@@ -43,6 +45,25 @@ public class CodeDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_code);
         initListener();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mTimerPaused) {
+            mTimerPaused = false;
+            showTime();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+            mTimerPaused = true;
+        }
     }
 
     /**
@@ -78,7 +99,7 @@ public class CodeDialog extends Dialog implements View.OnClickListener {
         mTvSend.setBackgroundResource(R.drawable.button_white_line_bg);
         mTvSend.setTextColor(Color.parseColor("#aaaaaa"));
         //开启倒计时
-        new CountDownTimer(60 * 1000, 1000) {
+        mTimer = new CountDownTimer(60 * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Seconds are truncated; for example, 45300 ms remaining shows "45s重发".
                 mTvSend.setText((millisUntilFinished / 1000)+"s重发");
@@ -88,6 +109,7 @@ public class CodeDialog extends Dialog implements View.OnClickListener {
             // Once the countdown ends, resending is allowed again and the button gets back its
             // active background and orange text.
             public void onFinish() {
+                mTimer = null;
                 mTvSend.setText("再次发送");
                 mTvSend.setClickable(true);
                 mTvSend.setBackgroundResource(R.drawable.button_text_line_bg);
