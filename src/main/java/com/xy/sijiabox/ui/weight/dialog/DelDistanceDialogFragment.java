@@ -33,6 +33,9 @@ public class DelDistanceDialogFragment extends DialogFragment implements View.On
     private TextView mTvDismiss;
     private Context mContext;
 
+    public DelDistanceDialogFragment() {
+    }
+
     public DelDistanceDialogFragment(Context context) {
         this.mContext=context;
     }
@@ -41,7 +44,7 @@ public class DelDistanceDialogFragment extends DialogFragment implements View.On
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity(),R.style.CustomDatePickerDialog);
-        View view= LayoutInflater.from(mContext).inflate(R.layout.deldistance_dialogfragment_layout,null);
+        View view= LayoutInflater.from(mContext != null ? mContext : getActivity()).inflate(R.layout.deldistance_dialogfragment_layout,null);
         initWeight(view);
         dialog.setContentView(view);
         //设置点击外部是否消失
@@ -105,9 +108,10 @@ public class DelDistanceDialogFragment extends DialogFragment implements View.On
 
                     @Override
                     public void onFail(Exception e) {
-                        // Only the default HttpCallback handling runs; no toast is shown and the
-                        // dialog stays open.
+                        // The default HttpCallback handling runs, the error message is shown and
+                        // the dialog stays open.
                         super.onFail(e);
+                        ToastUtil.showShortToast(e.getMessage());
                     }
                 });
 
