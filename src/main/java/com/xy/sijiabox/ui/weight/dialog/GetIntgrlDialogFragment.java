@@ -29,6 +29,9 @@ public class GetIntgrlDialogFragment extends DialogFragment implements View.OnCl
     private ImageView mImgIcon;
     private ImageView mImgGet;
 
+    public GetIntgrlDialogFragment() {
+    }
+
     public GetIntgrlDialogFragment(Context context) {
         this.mContext = context;
     }
@@ -37,7 +40,7 @@ public class GetIntgrlDialogFragment extends DialogFragment implements View.OnCl
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity(),R.style.CustomDatePickerDialog);
-        View view= LayoutInflater.from(mContext).inflate(R.layout.getintfrl_dialogfragment_layout,null);
+        View view= LayoutInflater.from(mContext != null ? mContext : getActivity()).inflate(R.layout.getintfrl_dialogfragment_layout,null);
         initWeight(view);
         dialog.setContentView(view);
         //设置点击外部是否消失
@@ -68,9 +71,9 @@ public class GetIntgrlDialogFragment extends DialogFragment implements View.OnCl
         // An arguments bundle is required. If "type" is missing, getInt returns 0, which falls
         // through to the last branch.
         if(getArguments().getInt("type")==2) {
-            // INVISIBLE keeps the number row's space, so the layout height stays fixed; GONE in
+            // VISIBLE shows the number row with the points won; GONE in
             // the other branches collapses it.
-            mNumLinear.setVisibility(View.INVISIBLE);
+            mNumLinear.setVisibility(View.VISIBLE);
             mImgIcon.setVisibility(View.GONE);
             mImgGet.setImageResource(R.mipmap.luck_jf);
             mNumTextView.setText(getArguments().getString("num"));
