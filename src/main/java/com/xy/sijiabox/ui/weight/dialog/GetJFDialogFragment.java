@@ -24,6 +24,9 @@ public class GetJFDialogFragment extends DialogFragment implements View.OnClickL
     private TextView mNum;
     private TextView mInfo;
 
+    public GetJFDialogFragment() {
+    }
+
     public GetJFDialogFragment(Context context) {
         this.mContext=context;
     }
@@ -32,7 +35,7 @@ public class GetJFDialogFragment extends DialogFragment implements View.OnClickL
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity(),R.style.CustomDatePickerDialog);
-        View view= LayoutInflater.from(mContext).inflate(R.layout.getjf_dialogfragment_layout,null);
+        View view= LayoutInflater.from(mContext != null ? mContext : getActivity()).inflate(R.layout.getjf_dialogfragment_layout,null);
         initWeight(view);
         dialog.setContentView(view);
         //设置点击外部是否消失
