@@ -89,6 +89,9 @@ public class GridMessageDialog extends BottomSheetDialogFragment implements View
      * The stored context is used to inflate the layout and to look up installed map apps. The
      * arguments bundle is expected to hold "aoid" and "aoiForm".
      */
+    public GridMessageDialog() {
+    }
+
     public GridMessageDialog(Context context) {
         mContext = context;
     }
@@ -101,6 +104,9 @@ public class GridMessageDialog extends BottomSheetDialogFragment implements View
         // no requests.
         if (activity == null) {
             return super.onCreateDialog(savedInstanceState);
+        }
+        if (mContext == null) {
+            mContext = activity;
         }
         //改变dialog弹出的位置
         BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.CustomBottomSheetDialogTheme);
@@ -262,14 +268,14 @@ public class GridMessageDialog extends BottomSheetDialogFragment implements View
                 // 优先百度地图，其次高德地图，通过 geo: 链接打开导航
                 if (isAvilible(mContext, "com.baidu.BaiduMap")) {
                     ToastUtil.showShortToast("即将用百度地图打开导航");
-                    // Built from lng, lat and the address in that order. All three are empty
+                    // Built from lat, lng and the address in that order. All three are empty
                     // strings until the info response sets them.
-                    Uri uri2 = Uri.parse("geo:" + lng + "," + lat + "?q=" + mgpsAddress);
+                    Uri uri2 = Uri.parse("geo:" + lat + "," + lng + "?q=" + mgpsAddress);
                     Intent intent2 = new Intent(Intent.ACTION_VIEW, uri2);
                     startActivity(intent2);
                 } else if (isAvilible(mContext, "com.autonavi.minimap")) {
                     ToastUtil.showShortToast("即将用高德地图打开导航");
-                    Uri uri = Uri.parse("geo:" + lng + "," + lat + "?q=" + mgpsAddress);
+                    Uri uri = Uri.parse("geo:" + lat + "," + lng + "?q=" + mgpsAddress);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
 
