@@ -35,12 +35,15 @@ public class GridMsgSendDialogFragment extends DialogFragment implements View.On
         mContext = context;
     }
 
+    public GridMsgSendDialogFragment() {
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // Uses getActivity, so the fragment must be attached when the dialog is created.
         Dialog dialog = new Dialog(getActivity(), R.style.CustomDatePickerDialog);
-        View view = LayoutInflater.from(mContext).inflate(R.layout.sendgrid_dialogfragment_layout, null);
+        View view = LayoutInflater.from(mContext != null ? mContext : getActivity()).inflate(R.layout.sendgrid_dialogfragment_layout, null);
         initWeight(view);
         dialog.setContentView(view);
         //点击外部可关闭
