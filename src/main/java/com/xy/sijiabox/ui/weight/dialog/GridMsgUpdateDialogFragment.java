@@ -92,11 +92,14 @@ public class GridMsgUpdateDialogFragment extends DialogFragment implements View.
         this.mContext = mContext;
     }
 
+    public GridMsgUpdateDialogFragment() {
+    }
+
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog widget_house_dialog = new Dialog(getActivity(), R.style.CustomDatePickerDialog);
-        View contentView = LayoutInflater.from(mContext).inflate(R.layout.gridmsgupdate_dialogfragment_layout, null);
+        View contentView = LayoutInflater.from(mContext != null ? mContext : getActivity()).inflate(R.layout.gridmsgupdate_dialogfragment_layout, null);
         initWeight(contentView);
         widget_house_dialog.setContentView(contentView);
         widget_house_dialog.setCanceledOnTouchOutside(true);
