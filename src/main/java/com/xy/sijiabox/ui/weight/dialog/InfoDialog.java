@@ -160,9 +160,10 @@ public class InfoDialog extends Dialog implements android.view.View.OnClickListe
         switch (v.getId()) {
             case R.id.cancel_btn:
                 // Both buttons report BUTTON_POSITIVE, so a listener shared by the two cannot tell
-                // them apart by the which argument. Each listener must be set before its button is
-                // clicked.
-                cancelButtonClickListener.onClick(this, DialogInterface.BUTTON_POSITIVE);
+                // them apart by the which argument. The confirm listener must be set before its
+                // button is clicked.
+                if (cancelButtonClickListener != null)
+                    cancelButtonClickListener.onClick(this, DialogInterface.BUTTON_POSITIVE);
                 break;
             case R.id.confirm_btn:
                 confirmButtonClickListener.onClick(this, DialogInterface.BUTTON_POSITIVE);
@@ -179,7 +180,7 @@ public class InfoDialog extends Dialog implements android.view.View.OnClickListe
         }
 
         // Other keys are not handled here.
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
 }
