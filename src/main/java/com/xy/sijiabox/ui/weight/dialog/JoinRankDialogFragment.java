@@ -11,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -51,6 +52,9 @@ public class JoinRankDialogFragment extends DialogFragment implements View.OnCli
      private String attestation_status="";
 
 
+     public JoinRankDialogFragment() {
+     }
+
      public JoinRankDialogFragment(Context context) {
           mContext=context;
      }
@@ -58,6 +62,9 @@ public class JoinRankDialogFragment extends DialogFragment implements View.OnCli
 
      @Override
      public Dialog onCreateDialog(Bundle savedInstanceState) {
+          if (mContext == null) {
+               mContext = getActivity();
+          }
           Dialog widget_house_dialog = new Dialog(getActivity(), R.style.CustomDatePickerDialog);
           View contentView = LayoutInflater.from(mContext).inflate(R.layout.joinrank_dialogfragment_layout, null);
           initWeight( contentView);
@@ -130,7 +137,9 @@ public class JoinRankDialogFragment extends DialogFragment implements View.OnCli
 
      @Override
      public void onFail(Exception e) {
-
+          if (mContext != null) {
+               Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT).show();
+          }
      }
      private void GetUserInfo() {
           GetRequest getRequest = EasyHttp.get(this);
