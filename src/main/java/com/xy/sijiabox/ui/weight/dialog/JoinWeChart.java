@@ -43,7 +43,10 @@ public class JoinWeChart extends DialogFragment implements View.OnClickListener 
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity(), R.style.CustomDatePickerDialog);
-        // Inflates with the Context given to the constructor, not with getActivity().
+        // Inflates with the Context given to the constructor, or with getActivity() when none was given.
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         View view = LayoutInflater.from(mContext).inflate(R.layout.joinwechat_dialogfragment_layout, null);
         initWeight(view);
 
@@ -96,6 +99,9 @@ public class JoinWeChart extends DialogFragment implements View.OnClickListener 
         mTvPhone.setText("客服电话："+getArguments().getString("phone"));
     }
 
+    public JoinWeChart() {
+    }
+
     public JoinWeChart(Context mContext) {
         this.mContext = mContext;
     }
@@ -127,7 +133,7 @@ public class JoinWeChart extends DialogFragment implements View.OnClickListener 
                     @Override
                     public void hasPermission(List<String> granted, boolean isAll) {
                         // ACTION_DIAL only opens the dialer with the number filled in, and the
-                        // user still places the call. On denial nothing happens.
+                        // user still places the call. On denial the dialer is opened as well.
                         Intent intent =new Intent(Intent.ACTION_DIAL,Uri.parse("tel:"+getArguments().getString("phone")));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
@@ -135,6 +141,9 @@ public class JoinWeChart extends DialogFragment implements View.OnClickListener 
 
                     @Override
                     public void noPermission(List<String> denied, boolean quick) {
+                        Intent intent =new Intent(Intent.ACTION_DIAL,Uri.parse("tel:"+getArguments().getString("phone")));
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(intent);
                     }
                 });
 
