@@ -53,16 +53,35 @@ public class LuckStartDialogFragment extends DialogFragment implements View.OnCl
 
     private List<LuckRoundEntity> mLuckRoundList = new ArrayList<>();
 
+    public LuckStartDialogFragment() {
+    }
+
     public LuckStartDialogFragment(Context mContext) {
         this.mContext = mContext;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (luckStartDialogFragment == this) {
+            luckStartDialogFragment = null;
+        }
     }
 
     @SuppressLint("CheckResult")
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity(), R.style.CustomDatePickerDialog);
         View view = LayoutInflater.from(mContext).inflate(R.layout.luckstart_dialogfragment_layout, null);
-        // Each new dialog overwrites the static reference, so it always points at the latest
-        // instance.
+        // Each new dialog overwrites the static reference, so it points at the latest
+        // instance until that instance is destroyed.
         luckStartDialogFragment = this;
         initWeight(view);
         dialog.setContentView(view);
@@ -135,9 +154,8 @@ public class LuckStartDialogFragment extends DialogFragment implements View.OnCl
                             String[] mTitles;
 
 
-                            // Eight slice colours alternating two shades. This caps the prizes at
-                            // eight, because a ninth would index past mColorList in the loop
-                            // below.
+                            // Eight slice colours alternating two shades. They repeat in the loop
+                            // below when there are more than eight prizes.
                             mColorList.add(Color.parseColor("#FFB8B7")) ;
                             mColorList.add(Color.parseColor("#FFD6D4")) ;
                             mColorList.add(Color.parseColor("#FFB8B7")) ;
@@ -149,7 +167,7 @@ public class LuckStartDialogFragment extends DialogFragment implements View.OnCl
 
                             Integer[] mColors=new Integer[result.getData().size()];
                             for (int i=0; i < result.getData().size(); i++){
-                                mColors[i] =  mColorList.get(i);
+                                mColors[i] =  mColorList.get(i % mColorList.size());
                             }
 
                             //相对地址补全为完整图片地址
@@ -189,6 +207,7 @@ public class LuckStartDialogFragment extends DialogFragment implements View.OnCl
                                             mImgBitMapList.add(change_bitmap);
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            mImgBitMapList.add(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
                                         }
                                         // The wheel is configured once, after the last image has
                                         // been tried, whether or not that image loaded. With an
