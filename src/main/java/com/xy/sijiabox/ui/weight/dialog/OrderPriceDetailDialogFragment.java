@@ -26,13 +26,16 @@ public class OrderPriceDetailDialogFragment extends DialogFragment {
 
     private Context mContext;
 
+    public OrderPriceDetailDialogFragment() {
+    }
+
     public OrderPriceDetailDialogFragment(Context mContext) {
         this.mContext = mContext;
     }
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity(), R.style.CustomDatePickerDialog);
-        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_orderdetailprice, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_orderdetailprice, null);
         initWeight(view);
 
         dialog.setContentView(view);
