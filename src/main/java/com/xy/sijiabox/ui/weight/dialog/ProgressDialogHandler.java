@@ -55,8 +55,8 @@ public class ProgressDialogHandler extends Handler {
         // A show message while a dialog already exists does nothing, so repeated shows never stack
         // dialogs.
         if (mSweetAlertDialog == null) {
-            mSweetAlertDialog = new LoadingDialog.Builder(context).setMessage("正在加载")
-                    .setCancelable(false).create();
+            mSweetAlertDialog = new LoadingDialog.Builder(context).setMessage(title)
+                    .setCancelable(cancelable).create();
 
             // The cancel listener is attached only when cancelable is true. In that case
             // mProgressCancelListener must be non-null.
