@@ -22,6 +22,9 @@ import com.xy.sijiabox.R;
 public class TXDialogFragment extends DialogFragment implements View.OnClickListener {
     private Context mContext;
 
+    public TXDialogFragment() {
+    }
+
     public TXDialogFragment(Context context) {
         this.mContext = context;
     }
@@ -29,9 +32,9 @@ public class TXDialogFragment extends DialogFragment implements View.OnClickList
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Dialog dialog = new Dialog(getActivity(), R.style.CustomDatePickerDialog);
-        // The view is inflated with the constructor's context, while the dialog itself is built on
-        // the hosting activity.
-        View view = LayoutInflater.from(mContext).inflate(
+        // The view is inflated with the constructor's context when one was given (else the hosting
+        // activity), while the dialog itself is built on the hosting activity.
+        View view = LayoutInflater.from(mContext != null ? mContext : getActivity()).inflate(
                 R.layout.tx_dialogfragment_layout, null);
         initWeight(view);
         dialog.setContentView(view);
