@@ -25,6 +25,9 @@ public class UserSignDialogFragment extends DialogFragment implements View.OnCli
     private TextView mTvNum;
     private ImageView mImgClose;
 
+    public UserSignDialogFragment() {
+    }
+
     public UserSignDialogFragment(Context context) {
         this.mContext = context;
     }
@@ -32,7 +35,7 @@ public class UserSignDialogFragment extends DialogFragment implements View.OnCli
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Dialog dialog = new Dialog(getActivity(), R.style.CustomDatePickerDialog);
-        View view = LayoutInflater.from(mContext).inflate(
+        View view = LayoutInflater.from(getActivity()).inflate(
                 R.layout.usersign_dialogfragment_layout, null);
         // Views are looked up on the inflated view before it is attached, so they exist before the
         // dialog is shown.
