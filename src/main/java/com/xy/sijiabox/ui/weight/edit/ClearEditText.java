@@ -81,7 +81,11 @@ public class ClearEditText extends EditText {
 
     @Override
     public void addTextChangedListener(TextWatcher textWatcher) {
-        // Only the latest watcher is kept, and every wrapper added so far forwards to it.
+        // A caller's watcher is registered directly; null installs the internal wrapper that drives the icon.
+        if (textWatcher != null) {
+            super.addTextChangedListener(textWatcher);
+            return;
+        }
         this.textChangedListener = textWatcher;
         super.addTextChangedListener(new TextWatcher() {
             @Override
