@@ -155,6 +155,7 @@ public class ImageLoad {
         PostApplication.getApp().getUploadManager().put(path, key, token, (String resultKey, ResponseInfo info, org.json.JSONObject response) -> {
             showLoading(false);
             if (info == null || info.statusCode != 200 || TextUtils.isEmpty(resultKey)) {
+                PostApplication.getApp().getAppPreferencesUtil().setValue("qiniu_token", "");
                 ToastUtils.showToast("上传图片失败，请重新上传");
                 return;
             }
