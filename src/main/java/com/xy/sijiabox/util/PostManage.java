@@ -82,8 +82,9 @@ public class PostManage {
         if (instance == null) {
             synchronized (PostManage.class) {
                 if (instance == null) {
-                    instance = new PostManage();
-                    instance.setPrintModel(new PrintBean());
+                    PostManage created = new PostManage();
+                    created.setPrintModel(new PrintBean());
+                    instance = created;
                 }
             }
         }
@@ -542,6 +543,9 @@ public class PostManage {
                     Gson gson = new Gson();
                     List<allExpressBean> allExpressBeans = gson.fromJson(String.valueOf(response.getData()), new TypeToken<List<allExpressBean>>() {
                     }.getType());
+                    if (allExpressBeans == null) {
+                        allExpressBeans = new ArrayList<>();
+                    }
                     List<ExpressBean> expressBeans = new ArrayList<>();
                     Map<String, String> info = new HashMap<>();
                     for (allExpressBean bean : allExpressBeans) {
