@@ -28,8 +28,7 @@ public class CityXmlPraserUtils {
         // Returns provinces, each holding its cities, each holding its districts. Whatever was
         // added before an exception is still returned, so the list can be partial or empty.
         List<CustomCityData> customCityDatas = new ArrayList<>();
-        try {
-            InputStream in = context.getResources().openRawResource(R.raw.provincecity);
+        try (InputStream in = context.getResources().openRawResource(R.raw.provincecity)) {
             //创建XmlPullParser的解析器
             XmlPullParser parser = Xml.newPullParser();
             parser.setInput(in, "UTF-8");
