@@ -86,10 +86,11 @@ public class PostDialog {
 			tv_cancel.setOnClickListener(no_listener);
 		else {
 			// With no cancel listener given, the button simply cancels the dialog.
+			final AlertDialog shownDlg = getDlg();
 			tv_cancel.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					getDlg().cancel();
+					shownDlg.cancel();
 				}
 			});
 		}
