@@ -33,6 +33,9 @@ public class SpeachTool {
     /**直接使用的方法
      * @param context */
     public void speakChina(Context context,final String text) {
+        if (mTextToSpeech != null) {
+            mTextToSpeech.shutdown();
+        }
         //第一个参数是上下文（activity），第二个参数是事件回调
         mTextToSpeech = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
             //如果初始化成功 int status当中的值就是TextToSpeech.SUCCESS
