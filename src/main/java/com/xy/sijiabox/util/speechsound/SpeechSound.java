@@ -42,11 +42,13 @@ public class SpeechSound {
         XXPermissions.with(mContext)
                 .permission(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request(new OnPermission() {
-                    // eventListener runs whenever this callback fires; isAll_audio is not
-                    // consulted.
+                    // eventListener runs only when the microphone permission is granted; isAll_audio
+                    // is not consulted.
                     @Override
                     public void hasPermission(List<String> granted, boolean isAll_audio) {
-                        eventListener(mContext);
+                        if (granted != null && granted.contains(Manifest.permission.RECORD_AUDIO)) {
+                            eventListener(mContext);
+                        }
                     }
 
                     @Override
