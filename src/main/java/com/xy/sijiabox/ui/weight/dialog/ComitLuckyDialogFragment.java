@@ -30,6 +30,9 @@ public class ComitLuckyDialogFragment extends DialogFragment implements View.OnC
     private TextView mComitTextView;
     private LinearLayout mNumLinear;
 
+    public ComitLuckyDialogFragment() {
+    }
+
     public ComitLuckyDialogFragment(Context context) {
         mContext = context;
     }
@@ -38,7 +41,7 @@ public class ComitLuckyDialogFragment extends DialogFragment implements View.OnC
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         Dialog dialog = new Dialog(getActivity(), R.style.CustomDatePickerDialog);
-        View view = LayoutInflater.from(mContext).inflate(R.layout.getintfrl_dialogfragment_layout, null);
+        View view = LayoutInflater.from(mContext != null ? mContext : getActivity()).inflate(R.layout.getintfrl_dialogfragment_layout, null);
         initWeight(view);
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(true);

@@ -32,6 +32,9 @@ public class ZNGDialogFragment extends DialogFragment implements View.OnClickLis
     LinearLayout mFc;
 
 
+    public ZNGDialogFragment() {
+    }
+
     public ZNGDialogFragment(Context context) {
         this.mContext = context;
     }
@@ -41,7 +44,7 @@ public class ZNGDialogFragment extends DialogFragment implements View.OnClickLis
         final Dialog dialog = new Dialog(getActivity(), R.style.CustomDatePickerDialog);
         // requestWindowFeature must come before setContentView, or the platform throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View view = LayoutInflater.from(mContext).inflate(
+        View view = LayoutInflater.from(mContext != null ? mContext : getActivity()).inflate(
                 R.layout.dialog_znglayout, null);
         mPrivate = (LinearLayout) view.findViewById(R.id.ll_private);
         mFc = (LinearLayout) view.findViewById(R.id.ll_fc);
