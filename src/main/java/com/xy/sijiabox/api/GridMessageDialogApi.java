@@ -16,6 +16,7 @@ public class GridMessageDialogApi implements IRequestApi {
     public String getApi() {
         // aoiId is read only at this point, so set it first. The address comes from Api.getNewUrl
         // using these pairs.
+        param.clear();
         param.add(new BasicNameValuePair("aoiId", aoiId));
         return Api.getNewUrl("ft/GridInfo","getBoiIdByAoiId", param);
 

@@ -19,6 +19,7 @@ public class GridMessageDialogNumApi implements IRequestApi {
 
     @Override
     public String getApi() {
+        param.clear();
         param.add(new BasicNameValuePair("aoiId", aoiId));
         return Api.getNewUrl("ft/GridInfo", "getStatisticsData", param);
     }
