@@ -188,7 +188,7 @@ public class AddBlackActivity extends BaseActivity implements OnHttpListener {
 
     @Override
     public void onFail(Exception e) {
-
+        ToastUtil.showShortToast(e.getMessage());
     }
 
     /**

@@ -135,6 +135,6 @@ public class AddDoorActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onFail(Exception e) {
-
+        ToastUtil.showShortToast(e.getMessage());
     }
 }

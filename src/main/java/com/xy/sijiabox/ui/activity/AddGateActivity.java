@@ -186,7 +186,7 @@ public class AddGateActivity extends BaseActivity implements OnHttpListener {
 
     @Override
     public void onFail(Exception e) {
-
+        ToastUtil.showShortToast(e.getMessage());
     }
 
     /**

@@ -84,6 +84,6 @@ public class AreaCheckActivity extends AppCompatActivity implements OnHttpListen
 
     @Override
     public void onFail(Exception e) {
-
+        ToastUtil.showShortToast(e.getMessage());
     }
 }

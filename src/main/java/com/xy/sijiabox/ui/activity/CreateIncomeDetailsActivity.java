@@ -209,6 +209,6 @@ public class CreateIncomeDetailsActivity extends BaseActivity implements OnHttpL
 
     @Override
     public void onFail(Exception e) {
-
+        ToastUtil.showShortToast(e.getMessage());
     }
 }

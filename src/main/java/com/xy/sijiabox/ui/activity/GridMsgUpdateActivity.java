@@ -23,6 +23,7 @@ import com.xy.sijiabox.bean.StationDataEntity;
 import com.xy.sijiabox.net.HttpData;
 import com.xy.sijiabox.ui.weight.MyStatusBarUtil;
 import com.xy.sijiabox.ui.weight.dialog.GridMsgUpdateDialogFragment;
+import com.xy.sijiabox.util.ToastUtil;
 
 /**
  * Statistics screen for the area in the "aoiId" extra. Every editable section opens the same
@@ -263,6 +264,6 @@ public class GridMsgUpdateActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onFail(Exception e) {
-
+        ToastUtil.showShortToast(e.getMessage());
     }
 }

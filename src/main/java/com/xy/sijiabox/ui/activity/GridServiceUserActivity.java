@@ -26,6 +26,7 @@ import com.xy.sijiabox.ui.adapter.GridServiceUserAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.xy.sijiabox.util.ToastUtil;
 
 /**
  * Lists the service staff for the area in the "aoiId" extra. The whole list comes from a single
@@ -120,6 +121,6 @@ public class GridServiceUserActivity extends AppCompatActivity implements OnHttp
 
     @Override
     public void onFail(Exception e) {
-
+        ToastUtil.showShortToast(e.getMessage());
     }
 }

@@ -31,6 +31,7 @@ import com.xy.sijiabox.net.HttpData;
 import com.xy.sijiabox.ui.adapter.GridUserAdapter;
 
 import java.util.List;
+import com.xy.sijiabox.util.ToastUtil;
 
 /**
  * Lists the merchants of the grid in the "aoiId" extra (laddie/getMerchant), titled by the
@@ -135,6 +136,6 @@ public class GridUserActivity extends AppCompatActivity implements OnHttpListene
 
     @Override
     public void onFail(Exception e) {
-
+        ToastUtil.showShortToast(e.getMessage());
     }
 }

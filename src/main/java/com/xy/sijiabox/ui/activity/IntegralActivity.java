@@ -20,6 +20,7 @@ import com.xy.sijiabox.bean.UserScoreEntity;
 import com.xy.sijiabox.net.HttpData;
 import com.xy.sijiabox.ui.weight.BasePresenter;
 import com.xy.sijiabox.ui.weight.BaseView;
+import com.xy.sijiabox.util.ToastUtil;
 
 public class IntegralActivity extends BaseActivity implements View.OnClickListener , OnHttpListener {
     @BindView(R.id.mToolbar)
@@ -134,7 +135,7 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onFail(Exception e) {
-
+        ToastUtil.showShortToast(e.getMessage());
     }
 
 

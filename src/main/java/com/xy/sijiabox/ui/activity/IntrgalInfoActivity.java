@@ -24,6 +24,7 @@ import com.xy.sijiabox.ui.weight.BaseView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.xy.sijiabox.util.ToastUtil;
 
 /**
  * Shows the points rules as a list from UserLevelRuleApi. There is no paging or refresh.
@@ -103,7 +104,7 @@ public class IntrgalInfoActivity extends BaseActivity implements OnHttpListener 
 
     @Override
     public void onFail(Exception e) {
-
+        ToastUtil.showShortToast(e.getMessage());
     }
 
     private void InitListData() {

@@ -227,7 +227,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onFail(Exception e) {
-
+        ToastUtil.showShortToast(e.getMessage());
     }
 
     @Override

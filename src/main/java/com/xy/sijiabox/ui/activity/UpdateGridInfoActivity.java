@@ -194,7 +194,7 @@ public class UpdateGridInfoActivity extends BaseActivity implements OnHttpListen
 
     @Override
     public void onFail(Exception e) {
-
+        ToastUtil.showShortToast(e.getMessage());
     }
 
     /**

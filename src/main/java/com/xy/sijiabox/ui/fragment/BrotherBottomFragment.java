@@ -41,6 +41,7 @@ import com.youth.banner.holder.BannerImageHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.xy.sijiabox.util.ToastUtil;
 
 /**
  * Bottom panel of the home tab (BrotherFragment, R.id.second): the grid services around the user.
@@ -203,6 +204,6 @@ public class BrotherBottomFragment extends Fragment implements OnHttpListener {
 
     @Override
     public void onFail(Exception e) {
-
+        ToastUtil.showShortToast(e.getMessage());
     }
 }

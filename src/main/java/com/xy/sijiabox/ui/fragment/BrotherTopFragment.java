@@ -17,6 +17,7 @@ import com.xy.sijiabox.R;
 import com.xy.sijiabox.api.BroTopMsgApi;
 import com.xy.sijiabox.bean.BroTopMessageEntity;
 import com.xy.sijiabox.net.HttpData;
+import com.xy.sijiabox.util.ToastUtil;
 
 /**
  * Top panel of the home tab (BrotherFragment, R.id.first): the coverage counters of the grid
@@ -69,6 +70,6 @@ public class BrotherTopFragment extends Fragment implements OnHttpListener {
 
     @Override
     public void onFail(Exception e) {
-
+        ToastUtil.showShortToast(e.getMessage());
     }
 }

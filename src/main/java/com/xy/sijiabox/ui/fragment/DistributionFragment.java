@@ -137,6 +137,6 @@ public class DistributionFragment extends Fragment implements OnHttpListener {
 
     @Override
     public void onFail(Exception e) {
-
+        ToastUtil.showShortToast(e.getMessage());
     }
 }

@@ -456,5 +456,6 @@ public class OrderLobbyFragment extends BaseFragment implements OnHttpListener {
 
     @Override
     public void onFail(Exception e) {
+        ToastUtil.showShortToast(e.getMessage());
     }
 }
