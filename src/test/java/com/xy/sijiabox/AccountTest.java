@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1-J8: start routing, logging in (password, SMS code), registering, resetting the password, logout, update, push. */
+/** Start routing, logging in (password, SMS code), registering, resetting the password, logout, update, push. */
 public class AccountTest extends AppTest {
     private static final String NEW_PHONE = "13900000001";
 
@@ -96,7 +96,6 @@ public class AccountTest extends AppTest {
         return ShadowLog.getLogsForTag("JPushInterface").stream().map(l -> l.msg).collect(Collectors.toList());
     }
 
-    // ---- J1 ----
 
     @Test
     public void restartWithStoredSessionOpensMainAndKeepsTheToken() {
@@ -112,7 +111,6 @@ public class AccountTest extends AppTest {
         assertEquals("示范站长", name.getText().toString());
     }
 
-    // ---- J2 ----
 
     @Test
     public void passwordLoginRefusals() {
@@ -132,7 +130,6 @@ public class AccountTest extends AppTest {
         assertFalse(PostApplication.getApp().isLogin());
     }
 
-    // ---- J3 ----
 
     @Test
     public void smsCodeLoginOpensMain() {
@@ -153,7 +150,6 @@ public class AccountTest extends AppTest {
         assertEquals(PASSWORD, user(PHONE).get("password").getAsString());    // the password stays
     }
 
-    // ---- J4 ----
 
     @Test
     public void registerBySmsThenSetPassword() {
@@ -216,7 +212,6 @@ public class AccountTest extends AppTest {
         assertEquals(MainActivity.class, next(login).getClass());
     }
 
-    // ---- J5 ----
 
     @Test
     public void resetPasswordFromLogin() {
@@ -247,7 +242,6 @@ public class AccountTest extends AppTest {
         assertEquals("reset99", user(PHONE).get("password").getAsString());
     }
 
-    // ---- J6 ----
 
     @Test
     public void logoutFromProfileReturnsToLoginWithPrefsCleared() {
@@ -281,7 +275,6 @@ public class AccountTest extends AppTest {
         assertEquals(40102, call("api/sys/user/info", token).get("code").getAsInt());
     }
 
-    // ---- J6 (PostManage.logoutAction) and J8 ----
 
     @Test
     public void pushAliasSetAtLoginAndClearedWithTheServerSessionAtLogout() {
@@ -299,7 +292,6 @@ public class AccountTest extends AppTest {
         assertEquals(40102, call("api/sys/user/info", token).get("code").getAsInt());
     }
 
-    // ---- J7 ----
 
     @Test
     public void forcedUpdateIsOfferedAndAPackageFailingTheSignatureCheckIsNotInstalled() {

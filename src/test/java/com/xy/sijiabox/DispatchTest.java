@@ -62,10 +62,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29-J33: dispatch orders (order lobby, order details, search, self-earned income). */
+/** Dispatch orders (order lobby, order details, search, self-earned income). */
 public class DispatchTest extends AppTest {
 
-    /** J29: the lobby counts and lists the orders waiting for a taker; a row opens the order, which the user takes. */
+    /** The lobby counts and lists the orders waiting for a taker; a row opens the order, which the user takes. */
     @Test
     public void lobbyListsOrdersAndTakesOne() {
         login();
@@ -106,7 +106,7 @@ public class DispatchTest extends AppTest {
         await(() -> "1".equals(text(row(nums, 2), R.id.mTvCategory_name)));
     }
 
-    /** J30: a taken order's details register pickup scans until all waybills are in, then confirm pickup; then sign and confirm delivery. */
+    /** A taken order's details register pickup scans until all waybills are in, then confirm pickup; then sign and confirm delivery. */
     @Test
     public void detailsScanConfirmDeliver() {
         login();
@@ -148,7 +148,7 @@ public class DispatchTest extends AppTest {
         assertEquals(5, order("D20250001").get("status").getAsInt());
     }
 
-    /** J30: a waybill row can be edited and deleted. */
+    /** A waybill row can be edited and deleted. */
     @Test
     public void detailsEditAndDeleteWaybill() {
         login();
@@ -173,7 +173,7 @@ public class DispatchTest extends AppTest {
         assertEquals(0, server.table("dispatchScans").size());
     }
 
-    /** J31: the take-order detail takes an order; its parcels are signed, put into a cabinet, deleted, reported as problems, and a scan puts one into a cabinet. */
+    /** The take-order detail takes an order; its parcels are signed, put into a cabinet, deleted, reported as problems, and a scan puts one into a cabinet. */
     @Test
     public void takeTaskDetailSignCabinetDelete() throws Exception {
         Activity main = login();
@@ -257,7 +257,7 @@ public class DispatchTest extends AppTest {
         assertEquals("7", parcel("YT3004").get("dataType").getAsString());
     }
 
-    /** J29: the lobby's back arrow closes it ("关闭大厅"); the toolbox scan shortcut (type "1") goes to the pending pickup and opens it with the scanner. */
+    /** The lobby's back arrow closes it ("关闭大厅"); the toolbox scan shortcut (type "1") goes to the pending pickup and opens it with the scanner. */
     @Test
     public void lobbyClosesAndShortcutOpensPendingPickup() {
         login();
@@ -275,7 +275,7 @@ public class DispatchTest extends AppTest {
         assertEquals("401", d.getIntent().getStringExtra("id"));
     }
 
-    /** J32 + J30: a pending pickup found by search is scanned from its row; the details register the scan under the order number. */
+    /** A pending pickup found by search is scanned from its row; the details register the scan under the order number. */
     @Test
     public void scanFromSearchRegistersUnderOrderNumber() {
         login();
@@ -297,7 +297,7 @@ public class DispatchTest extends AppTest {
         assertEquals("D20250001", waybill("YT5001").get("dispatchNo").getAsString());
     }
 
-    /** J32: the lobby's search finds an order by its number; an empty or unknown number shows a message. */
+    /** The lobby's search finds an order by its number; an empty or unknown number shows a message. */
     @Test
     public void searchOrder() {
         login();
@@ -323,7 +323,7 @@ public class DispatchTest extends AppTest {
         await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("D999"));
     }
 
-    /** J33: self-earned income lists the open orders; a verified user opens one, an unverified one is sent to verify. */
+    /** Self-earned income lists the open orders; a verified user opens one, an unverified one is sent to verify. */
     @Test
     public void createIncomeOpensOrderOnlyWhenVerified() {
         login();
@@ -336,7 +336,7 @@ public class DispatchTest extends AppTest {
         assertEquals(View.VISIBLE, d.findViewById(R.id.mTvSubmit).getVisibility());
     }
 
-    /** J33 (and the lobby's rows): an account without real-name verification is sent to verify instead of to the order. */
+    /** Self-earned income and the lobby's rows: an account without real-name verification is sent to verify instead of to the order. */
     @Test
     public void unverifiedUserIsAskedToVerify() {
         assertEquals(MainActivity.class, loginBySms("13900000009").getClass());    // a new account is not verified

@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J56-J63: grid management, reached from the grid-life tab's page through the grid's sheet. */
+/** Grid management, reached from the grid-life tab's page through the grid's sheet. */
 public class GridTest extends AppTest {
     /** What the grid page hands over for the seed's grid AOI001 (SelectCityEntity). */
     private static final String AOI_FORM = "{\"aoiId\":\"AOI001\",\"aoiName\":\"示范网格\",\"province\":\"北京市\",\"provinceCode\":\"110000\","

@@ -9,7 +9,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J2: logging in with phone and password opens the main screen and keeps the session. */
+/** Logging in with phone and password opens the main screen and keeps the session. */
 public class LoginTest extends AppTest {
     @Test
     public void passwordLoginOpensMain() {

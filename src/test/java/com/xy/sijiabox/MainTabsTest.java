@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9-J14: the tabs of the main screen (BottomTabView in MainActivity) and the prize wheel. */
+/** The tabs of the main screen (BottomTabView in MainActivity) and the prize wheel. */
 public class MainTabsTest extends AppTest {
 
     private MainActivity main() {

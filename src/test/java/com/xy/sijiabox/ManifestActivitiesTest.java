@@ -20,7 +20,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Every activity of the manifest opens without an exception, logged in, with the extras its callers put (issue 6). */
+/** Every activity of the manifest opens without an exception, logged in, with the extras its callers put. */
 public class ManifestActivitiesTest extends AppTest {
     @Test
     public void everyActivityOpens() throws Exception {

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41-J47: wallet, payments, SMS logs, withdrawals, bank cards, bills and income. */
+/** Wallet, payments, SMS logs, withdrawals, bank cards, bills and income. */
 public class MoneyTest extends AppTest {
 
     /** MineFragment, which nothing in the code hosts yet, shown over the main screen once its user and wallet data arrived. */

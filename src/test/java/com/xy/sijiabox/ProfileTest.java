@@ -72,7 +72,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J48-J55: the profile screens, reached from the "me" tab of the main screen. */
+/** The profile screens, reached from the "me" tab of the main screen. */
 public class ProfileTest extends AppTest {
 
     /** The user has granted the permissions the screens ask for (camera, photos, location, calls). */
@@ -178,7 +178,7 @@ public class ProfileTest extends AppTest {
         return out;
     }
 
-    // ---- J48 profile ----
+    // ---- profile ----
 
     @Test
     public void profileNicknameAndAvatarReachTheServer() throws Exception {
@@ -226,7 +226,7 @@ public class ProfileTest extends AppTest {
         await(() -> user().get("sex").getAsInt() == 2);
     }
 
-    // ---- J49 real-name verification ----
+    // ---- real-name verification ----
 
     @Test
     public void verifiedUserSeesTheVerificationResult() {
@@ -316,7 +316,7 @@ public class ProfileTest extends AppTest {
         assertEquals("image hand.png", new String(server.uploadedFile(u.get("idCardUrl").getAsString())));
     }
 
-    // ---- J50 bind or change the phone ----
+    // ---- bind or change the phone ----
 
     @Test
     public void bindingAPhoneNeedsTheAgreementAndTheCode() {
@@ -375,7 +375,7 @@ public class ProfileTest extends AppTest {
         await(() -> text(person, R.id.mTvPhone).endsWith("0008") && !text(person, R.id.mTvPhone).startsWith("1380"));
     }
 
-    // ---- J51 QR code, share, invite ranking ----
+    // ---- QR code, share, invite ranking ----
 
     @Test
     public void inviteQrCarriesTheInviteCodeAndRankingShows() throws Exception {
@@ -407,7 +407,7 @@ public class ProfileTest extends AppTest {
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- J52 feedback ----
+    // ---- feedback ----
 
     @Test
     public void feedbackReachesTheServer() {
@@ -435,7 +435,7 @@ public class ProfileTest extends AppTest {
         assertEquals("tel:5550100000", shadowOf(again).getNextStartedActivity().getDataString());    // customer service
     }
 
-    // ---- J53 points ----
+    // ---- points ----
 
     @Test
     public void pointsShowScoreHistoryAndRules() {
@@ -461,7 +461,7 @@ public class ProfileTest extends AppTest {
         assertEquals(IntegralDetailActivity.class, next(exchange).getClass());
     }
 
-    // ---- J54 skill tags, work history ----
+    // ---- skill tags, work history ----
 
     @Test
     public void skillTagsAreSaved() {
@@ -509,7 +509,7 @@ public class ProfileTest extends AppTest {
         assertEquals(0, server.table("processes").size());
     }
 
-    // ---- J55 skill training, grid work offers ----
+    // ---- skill training, grid work offers ----
 
     /** The page of a tab pager whose argument {@code key} is {@code value}, once its list has loaded. */
     private static RecyclerView page(Activity a, String key, String value) {

@@ -64,7 +64,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J23-J28: scanning parcels in, signing, sending out, the scan screens and label printing. The
+ * Scanning parcels in, signing, sending out, the scan screens and label printing. The
  * recogniser's licence stays refused by its stand-in, so numbers enter the way the code offers
  * beside it: typed into the scan dialog (toolbar pen), or handed to the screen's own result hook
  * as BaseScanActivity does for a number read twice alike.

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** J1: the launcher screen routes a fresh install to the login screen. Also the README's start command. */
+/** The launcher screen routes a fresh install to the login screen. Also the README's start command. */
 public class StartTest extends AppTest {
     @Test
     public void freshInstallReachesLogin() {

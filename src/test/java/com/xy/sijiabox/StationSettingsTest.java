@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34-J40: station settings and customers. */
+/** Station settings and customers. */
 public class StationSettingsTest extends AppTest {
 
     /** MineFragment (which nothing in the code hosts yet) over the main screen; clicks one of its entries. */
@@ -156,7 +156,7 @@ public class StationSettingsTest extends AppTest {
         return null;
     }
 
-    /** J34: the customer list with its counts, search and star filter. */
+    /** The customer list with its counts, search and star filter. */
     @Test
     public void customersListSearchAndStarFilter() {
         Activity list = fromMine(R.id.custom_manage_layout);
@@ -184,7 +184,7 @@ public class StationSettingsTest extends AppTest {
         await(() -> titles(rv).size() == 1);
     }
 
-    /** J34: add a customer (with the form's own checks), open and edit it, delete it. */
+    /** Add a customer (with the form's own checks), open and edit it, delete it. */
     @Test
     public void customerAddEditDelete() {
         Activity list = fromMine(R.id.custom_manage_layout);
@@ -237,7 +237,7 @@ public class StationSettingsTest extends AppTest {
         assertEquals(List.of("李四"), titles(rv));
     }
 
-    /** J35: the station's courier companies: list, add one, delete one. */
+    /** The station's courier companies: list, add one, delete one. */
     @Test
     public void courierCompanies() {
         // The companies' names come from the list the workbench (HomeFragment) loads; the user has been there first.
@@ -269,7 +269,7 @@ public class StationSettingsTest extends AppTest {
         return server.table("stations").get(0).getAsJsonObject().getAsJsonArray("expressCodes");
     }
 
-    /** J36: the take-code rule and its start number, read back by the scanning screens through PostManage. */
+    /** The take-code rule and its start number, read back by the scanning screens through PostManage. */
     @Test
     public void takeCodeRule() {
         Activity rule = fromSettings(R.id.setting_express_regular_layout);
@@ -294,7 +294,7 @@ public class StationSettingsTest extends AppTest {
         assertEquals("012", PostManage.shareInstance().changeTakeCodeBeganValue("13900000001", "75000000000001"));
     }
 
-    /** J36: the numbering starts again at 1 once a day has passed since it was started. */
+    /** The numbering starts again at 1 once a day has passed since it was started. */
     @Test
     public void takeCodeNumberResetsAfterADay() {
         PostManage.shareInstance().setPositionNum(40);
@@ -306,7 +306,7 @@ public class StationSettingsTest extends AppTest {
         assertTrue(PostManage.shareInstance().changeTakeCodeBeganValue("13900000001", "").endsWith("-0001"));
     }
 
-    /** J37: a voice prompt switched off stays off and is left out when the scanning screens speak. */
+    /** A voice prompt switched off stays off and is left out when the scanning screens speak. */
     @Test
     public void voicePromptSwitches() {
         Activity tips = fromSettings(R.id.setting_sound_tip_layout);
@@ -324,7 +324,7 @@ public class StationSettingsTest extends AppTest {
         assertEquals(",中通快递", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
     }
 
-    /** J38: the pickup sites: list, open and edit one, add (web page), delete. */
+    /** The pickup sites: list, open and edit one, add (web page), delete. */
     @Test
     public void pickupSites() {
         Activity sites = fromMine(R.id.site_manage_layout);
@@ -357,7 +357,7 @@ public class StationSettingsTest extends AppTest {
         assertTrue(titles(rv).isEmpty());
     }
 
-    /** J39: personal info shows the account and saves a changed nickname; the station info screen shows the station read-only. */
+    /** Personal info shows the account and saves a changed nickname; the station info screen shows the station read-only. */
     @Test
     public void personalAndStationInfo() {
         Activity hub = fromMine(R.id.my_station_layout);
@@ -394,7 +394,7 @@ public class StationSettingsTest extends AppTest {
         assertTrue(pointName.isEnabled());
     }
 
-    /** J39: a new avatar picked from the gallery is uploaded (Qiniu stand-in) and becomes the account's avatar; a failed upload keeps the old one. */
+    /** A new avatar picked from the gallery is uploaded (Qiniu stand-in) and becomes the account's avatar; a failed upload keeps the old one. */
     @Test
     public void avatarUpload() throws Exception {
         Activity info = fromSettings(R.id.setting_personal_info_layout);
@@ -426,7 +426,7 @@ public class StationSettingsTest extends AppTest {
         return new android.content.Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(List.of(media)));
     }
 
-    /** J40: the settings of the user tab: version shown, clear cache, terms, about, version check. */
+    /** The settings of the user tab: version shown, clear cache, terms, about, version check. */
     @Test
     public void settings() {
         Activity main = login();

@@ -56,10 +56,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15-J22: the station workbench (HomeFragment in ExpressMoreFragmentActivity) and the parcel screens it opens. */
+/** The station workbench (HomeFragment in ExpressMoreFragmentActivity) and the parcel screens it opens. */
 public class WorkbenchTest extends AppTest {
 
-    /** J15: home tab, work type "送快递", its box opens the workbench with today's counts, SMS balance and the reservation badge. */
+    /** Home tab, work type "送快递", its box opens the workbench with today's counts, SMS balance and the reservation badge. */
     @Test
     public void workbenchShowsCountsSmsAndReservations() {
         Activity bench = workbench();
@@ -90,7 +90,7 @@ public class WorkbenchTest extends AppTest {
         assertTrue(bench.isFinishing());
     }
 
-    /** J16: the centre lists parcels by status; batch SMS and batch sign reach the server. */
+    /** The centre lists parcels by status; batch SMS and batch sign reach the server. */
     @Test
     public void parcelCentreListsByStatusAndWorksInBatch() {
         Activity bench = workbench();
@@ -129,7 +129,7 @@ public class WorkbenchTest extends AppTest {
         await(() -> waiting.findViewById(R.id.crime_set_empty_text_view).getVisibility() == View.VISIBLE);
     }
 
-    /** J16: the filter panel sends company, notice status and period; a custom period needs its dates. */
+    /** The filter panel sends company, notice status and period; a custom period needs its dates. */
     @Test
     public void parcelCentreFilters() {
         Activity bench = workbench();
@@ -165,7 +165,7 @@ public class WorkbenchTest extends AppTest {
         assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J17: search by keyword from the workbench, by a scanned code, and by time in the station. */
+    /** Search by keyword from the workbench, by a scanned code, and by time in the station. */
     @Test
     public void parcelSearchByKeywordScanAndRetention() {
         Activity bench = workbench();
@@ -192,7 +192,7 @@ public class WorkbenchTest extends AppTest {
         await(() -> "75000000000001".equals(text(detail, R.id.tv_express_number)));
     }
 
-    /** J18: the detail shows the parcel; resend notice, edit phone and remark, add a photo, reprint, sign. */
+    /** The detail shows the parcel; resend notice, edit phone and remark, add a photo, reprint, sign. */
     @Test
     public void parcelDetailActions() {
         Activity detail = detailOf("101");
@@ -247,7 +247,7 @@ public class WorkbenchTest extends AppTest {
         assertEquals("放在前台", table("parcels", "101").get("remarks").getAsString());
     }
 
-    /** J18: returning a parcel to the sender. */
+    /** Returning a parcel to the sender. */
     @Test
     public void parcelDetailReturnsToSender() {
         Activity detail = detailOf("103");
@@ -256,7 +256,7 @@ public class WorkbenchTest extends AppTest {
         await(() -> table("parcels", "103").get("scanType").getAsInt() == 5);
     }
 
-    /** J19: the notification log of a parcel: its messages, editing the phone, calling. */
+    /** The notification log of a parcel: its messages, editing the phone, calling. */
     @Test
     public void noticeLogShowsMessagesEditsAndCalls() {
         Activity detail = detailOf("101");
@@ -281,7 +281,7 @@ public class WorkbenchTest extends AppTest {
         assertEquals("tel:13900000008", call.getDataString());
     }
 
-    /** J20: statistics for all time, then for today. */
+    /** Statistics for all time, then for today. */
     @Test
     public void parcelStatisticsByPeriod() {
         Activity bench = workbench();
@@ -297,7 +297,7 @@ public class WorkbenchTest extends AppTest {
         await(() -> find(titles, "0\n入库") != null);
     }
 
-    /** J21: the problem parcels list, and a problem report from a parcel's detail. */
+    /** The problem parcels list, and a problem report from a parcel's detail. */
     @Test
     public void problemParcelsAndReport() {
         Activity bench = workbench();
@@ -324,7 +324,7 @@ public class WorkbenchTest extends AppTest {
         await(detail::isFinishing);
     }
 
-    /** J21: the problem report scanner: the scanner's licence is refused, the screen says so and closes. */
+    /** The problem report scanner: the scanner's licence is refused, the screen says so and closes. */
     @Test
     public void problemReportScannerRefusedByLicence() {
         Camera.CameraInfo back = new Camera.CameraInfo();
@@ -342,7 +342,7 @@ public class WorkbenchTest extends AppTest {
         assertTrue(scanner.isFinishing());
     }
 
-    /** J22: pickup reservations: list, filter by period, mark handled, open the parcel. */
+    /** Pickup reservations: list, filter by period, mark handled, open the parcel. */
     @Test
     public void reservationsListFilterAndMarkHandled() {
         Activity bench = workbench();
