@@ -218,7 +218,7 @@ public class DeliveryInfo extends AppCompatActivity implements OnHttpListener<Ob
                 api(new DeliveryInfoApi()
                         .setAoiId(aoiId)
                         .setPage_no(pageNo)
-                        .setPage_size(Integer.parseInt("20")))
+                        .setPage_size(20))
                 .request(new HttpCallback<HttpData<NewBaseListEntity>>(this) {
                     @Override
                     public void onSucceed(HttpData<NewBaseListEntity> result) {
@@ -266,7 +266,7 @@ public class DeliveryInfo extends AppCompatActivity implements OnHttpListener<Ob
                 .api(new BlackListApi()
                         .setBoiId(boiId)
                         .setPage_no((""+pageNo))
-                        .setPage_size((""+20))
+                        .setPage_size("20")
                 )
         .request(new HttpCallback<HttpData<GridMessageBlackListEntity>>(this) {
             @Override
