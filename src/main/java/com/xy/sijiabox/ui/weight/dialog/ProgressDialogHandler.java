@@ -23,7 +23,7 @@ public class ProgressDialogHandler extends Handler {
     public static final int DISMISS_PROGRESS_DIALOG = 2;
 
     /** 加载动画 */
-    private LoadingDialog mSweetAlertDialog;
+    private LoadingDialog mLoadingDialog;
 
     /** 上下文 */
     private Context context;
@@ -54,14 +54,14 @@ public class ProgressDialogHandler extends Handler {
     private void initProgressDialog(){
         // A show message while a dialog already exists does nothing, so repeated shows never stack
         // dialogs.
-        if (mSweetAlertDialog == null) {
-            mSweetAlertDialog = new LoadingDialog.Builder(context).setMessage(title)
+        if (mLoadingDialog == null) {
+            mLoadingDialog = new LoadingDialog.Builder(context).setMessage(title)
                     .setCancelable(cancelable).create();
 
             // The cancel listener is attached only when cancelable is true. In that case
             // mProgressCancelListener must be non-null.
             if (cancelable) {
-                mSweetAlertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                mLoadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialogInterface) {
                         mProgressCancelListener.onCancelProgress();
@@ -69,19 +69,19 @@ public class ProgressDialogHandler extends Handler {
                 });
             }
 
-            if (!mSweetAlertDialog.isShowing()) {
-                mSweetAlertDialog.show();
+            if (!mLoadingDialog.isShowing()) {
+                mLoadingDialog.show();
             }
 
         }
     }
 
     private void dismissProgressDialog(){
-        if (mSweetAlertDialog != null) {
-            mSweetAlertDialog.dismiss();
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
             // Clearing the reference lets the next show message build a fresh dialog. A dismiss
             // with no dialog is ignored.
-            mSweetAlertDialog = null;
+            mLoadingDialog = null;
         }
     }
 
