@@ -212,8 +212,11 @@ public class MoneyTest extends AppTest {
     }
 
     @Test
-    public void courierWithdrawsToBankCard() {
+    public void courierWithdrawsToBankCard() throws Exception {
         Activity wallet = fromMine(R.id.my_wallet_layout);
+        new java.net.URL(server.baseUrl() + "api/auth/jwt/sendSmsCode?phone=13800000000").openStream().close();
+        post("api/account/user/bankCard/save", "{\"bankName\":\"中国建设银行\",\"bankCard\":\"6217000000000000002\",\"phone\":\"13800000000\",\"smsCode\":\""
+                + server.lastSmsCode("13800000000") + "\"}");
         click(wallet, R.id.wallet_withdraw);
         Activity withdraw = next(wallet);
         assertEquals(WithdrawActivity.class, withdraw.getClass());
@@ -224,6 +227,12 @@ public class MoneyTest extends AppTest {
         cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         cards.layout(0, 0, 1080, 1920);
         assertEquals(1, collectIn(cards, R.id.mIvSelect).size());
+        // the second card is picked; back on the screen the list reloads and the first card shows again, and is the one used
+        ((RecyclerView) cards.findViewById(R.id.rvBank)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mLayout).performClick();
+        assertEquals("中国建设银行", text(withdraw, R.id.mTvBank_name));
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(withdraw);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(withdraw);
+        await(() -> text(withdraw, R.id.mTvBank_name).equals("中国工商银行"));
         EditText amount = withdraw.findViewById(R.id.mEtAmount);
         click(withdraw, R.id.mTvSubmit);
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
