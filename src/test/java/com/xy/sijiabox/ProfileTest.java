@@ -276,8 +276,8 @@ public class ProfileTest extends AppTest {
         Activity sign = next(auth);
         assertEquals(SignActivity.class, sign.getClass());
         assertEquals("李四", text(sign, R.id.sign_name_tv));
-        click(sign, R.id.sign_submit_tv);
-        assertEquals("请先阅读并同意协议", ShadowToast.getTextOfLatestToast());
+        // answers to the repeated submits above may still arrive with their own message
+        await(() -> { click(sign, R.id.sign_submit_tv); return "请先阅读并同意协议".equals(ShadowToast.getTextOfLatestToast()); });
         click(sign, R.id.sign_agree_cb);
         click(sign, R.id.sign_submit_tv);
         await(() -> ShadowDialog.getLatestDialog() instanceof SubSuccessDialog);
