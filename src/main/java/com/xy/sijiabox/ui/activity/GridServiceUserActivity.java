@@ -23,10 +23,10 @@ import com.xy.sijiabox.api.GridMsgServiceHeadApi;
 import com.xy.sijiabox.bean.GridServiceUserEntity;
 import com.xy.sijiabox.net.HttpData;
 import com.xy.sijiabox.ui.adapter.GridServiceUserAdapter;
+import com.xy.sijiabox.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.xy.sijiabox.util.ToastUtil;
 
 /**
  * Lists the service staff for the area in the "aoiId" extra. The whole list comes from a single

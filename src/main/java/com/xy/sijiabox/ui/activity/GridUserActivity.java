@@ -29,9 +29,9 @@ import com.xy.sijiabox.api.GetMercharntApi;
 import com.xy.sijiabox.bean.GridUserListEntity;
 import com.xy.sijiabox.net.HttpData;
 import com.xy.sijiabox.ui.adapter.GridUserAdapter;
+import com.xy.sijiabox.util.ToastUtil;
 
 import java.util.List;
-import com.xy.sijiabox.util.ToastUtil;
 
 /**
  * Lists the merchants of the grid in the "aoiId" extra (laddie/getMerchant), titled by the

@@ -21,10 +21,10 @@ import com.xy.sijiabox.net.HttpData;
 import com.xy.sijiabox.ui.adapter.IntrgalLevelAdapter;
 import com.xy.sijiabox.ui.weight.BasePresenter;
 import com.xy.sijiabox.ui.weight.BaseView;
+import com.xy.sijiabox.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.xy.sijiabox.util.ToastUtil;
 
 /**
  * Shows the points rules as a list from UserLevelRuleApi. There is no paging or refresh.

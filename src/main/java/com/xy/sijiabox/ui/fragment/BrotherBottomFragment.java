@@ -35,13 +35,13 @@ import com.xy.sijiabox.ui.adapter.BroBottomTrainAdapter;
 import com.xy.sijiabox.ui.adapter.BroBottomWorkAdapter;
 import com.xy.sijiabox.ui.adapter.ImageTitleNumAdapter;
 import com.xy.sijiabox.util.PreferencesManager;
+import com.xy.sijiabox.util.ToastUtil;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.xy.sijiabox.util.ToastUtil;
 
 /**
  * Bottom panel of the home tab (BrotherFragment, R.id.second): the grid services around the user.
