@@ -141,7 +141,7 @@ public abstract class BaseRecyclerAdapter<T,VH extends RecyclerView.ViewHolder> 
     public void addItems(List<T> list) {
         int pos = mData.size();
         mData.addAll(list);
-        notifyItemRangeChanged(pos, list.size());
+        notifyItemRangeInserted(pos, list.size());
     }
 
     /**
@@ -171,8 +171,9 @@ public abstract class BaseRecyclerAdapter<T,VH extends RecyclerView.ViewHolder> 
             if (it.next() == entity) {
                 it.remove();
                 notifyItemRemoved(index);
+            } else {
+                index ++;
             }
-            index ++;
         }
     }
 

@@ -130,7 +130,7 @@ public class HorizontalStepView extends View {
         int expectHeight = defaultStepIndicatorHeight;
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED)//判断父元素是否对其高度有要求
             expectHeight = Math.min(expectHeight, MeasureSpec.getSize(heightMeasureSpec));//获取父元素对其高度的要求
-        setMeasuredDimension((int) ((mStepNum * mCircleRadius * 2 - mLinePadding * (mStepNum - 1))), expectHeight);
+        setMeasuredDimension((int) ((mStepNum * mCircleRadius * 2 + mLinePadding * (mStepNum - 1))), expectHeight);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class HorizontalStepView extends View {
             return;
         }
         mCompletingPosition--;
-        requestLayout();
+        invalidate();
     }
 
     /**
@@ -229,6 +229,6 @@ public class HorizontalStepView extends View {
             return;
         }
         mCompletingPosition++;
-        requestLayout();
+        invalidate();
     }
 }

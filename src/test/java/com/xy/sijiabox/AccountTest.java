@@ -27,6 +27,7 @@ import com.xy.sijiabox.ui.activity.login.ResetPassPhoneActivity;
 import com.xy.sijiabox.ui.fragment.MineFragment;
 import com.xy.sijiabox.ui.fragment.UserFragment;
 import com.xy.sijiabox.util.PostManage;
+import com.xy.sijiabox.util.PreferencesManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -273,6 +274,15 @@ public class AccountTest extends AppTest {
         assertEquals(LoginActivity.class, next(main).getClass());
         assertFalse(PostApplication.getApp().isLogin());
         assertEquals(40102, call("api/sys/user/info", token).get("code").getAsInt());
+    }
+
+    @Test
+    public void olderMinePageShowsVerificationUnderReview() {
+        FragmentActivity main = (FragmentActivity) loginBySms("13900000009");    // a new account is not verified (flag "0")
+        PreferencesManager.getInstance().setIDCode("11010519491231002X");    // as a status check caches it once the details are in
+        MineFragment mine = new MineFragment();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.container_frame_layout, mine).commitNow();
+        await(() -> ((TextView) mine.requireView().findViewById(R.id.tv_sm)).getText().toString().equals("审核中"));
     }
 
 

@@ -33,6 +33,7 @@ import com.xy.sijiabox.ui.activity.NewOrderFragmentActivity;
 import com.xy.sijiabox.ui.activity.OrderDetailsActivity;
 import com.xy.sijiabox.ui.activity.ScanCodeActivity;
 import com.xy.sijiabox.ui.activity.SearchOrderActivity;
+import com.xy.sijiabox.ui.activity.scaning.SignScanActivity;
 import com.xy.sijiabox.ui.activity.takeorder.TakeOrderDetailActivity;
 import com.xy.sijiabox.ui.activity.takeorder.TakeOrderRGActivity;
 import com.xy.sijiabox.ui.fragment.OrderLobbyFragment;
@@ -255,6 +256,22 @@ public class DispatchTest extends AppTest {
         clickText(ShadowDialog.getLatestDialog(), "确定");
         await(() -> "入柜成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("7", parcel("YT3004").get("dataType").getAsString());
+
+        // 签收 by scanning, handed to the doorman: the chosen consignee goes with the sign request
+        putInStation("D20250001", "YT3006");
+        d.findViewById(R.id.two_sign).performClick();
+        Activity scan = opened(d, SignScanActivity.class);
+        RecyclerView chips = scan.findViewById(R.id.rv_consignee);
+        row(chips, 0);
+        ((View) withText(chips, "门卫").getParent()).performClick();
+        scan.findViewById(R.id.iv_nav_input).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_input)).setText("YT3006");
+        input.findViewById(R.id.tv_confirm).performClick();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_right) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_right).performClick();
+        await(() -> "2".equals(parcel("YT3006").get("scanType").getAsString()));
+        assertEquals("4", parcel("YT3006").get("consignee").getAsString());
     }
 
     /** The lobby's back arrow closes it ("关闭大厅"); the toolbox scan shortcut (type "1") goes to the pending pickup and opens it with the scanner. */
@@ -334,6 +351,15 @@ public class DispatchTest extends AppTest {
         Activity d = opened(c, CreateIncomeDetailsActivity.class);
         await(() -> text(d, R.id.mTvOrder_no).startsWith("订单号：D2025000"));
         assertEquals(View.VISIBLE, d.findViewById(R.id.mTvSubmit).getVisibility());
+
+        // more than a page of orders (10 a page): loading more adds the second page
+        for (int i = 10; i < 20; i++) server.addDispatchOrder("D202599" + i);
+        Activity more = Robolectric.buildActivity(CreateIncomeActivity.class).setup().get();
+        RecyclerView rows = more.findViewById(R.id.mRecyclerView);
+        await(() -> rows.getAdapter().getItemCount() == 10);
+        awaitRefreshDone(more.getWindow().getDecorView());
+        ((SmartRefreshLayout) more.findViewById(R.id.refreshLayout)).autoLoadMore();
+        await(() -> rows.getAdapter().getItemCount() == 12);
     }
 
     /** Self-earned income and the lobby's rows: an account without real-name verification is sent to verify instead of to the order. */

@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.xy.sijiabox.net.MJavascriptInterface;
 import com.xy.sijiabox.net.MWGJavascriptInterface;
 import com.xy.sijiabox.ui.activity.AddBlackActivity;
@@ -45,6 +47,7 @@ import com.xy.sijiabox.ui.activity.StationActivity;
 import com.xy.sijiabox.ui.activity.StationDetailActivity;
 import com.xy.sijiabox.ui.activity.UpdateGridInfoActivity;
 import com.xy.sijiabox.ui.activity.XGSettiongActivity;
+import com.xy.sijiabox.util.PreferencesManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -372,7 +375,7 @@ public class GridTest extends AppTest {
     }
 
     @Test
-    public void stationsAreListedViewedEditedAndAdded() {
+    public void stationsAreListedViewedEditedAndAdded() throws Exception {
         MainActivity main = sheet();
         sheetView(main, R.id.ll_station).performClick();
         ActivityController<StationActivity> stations = open(main);
@@ -405,6 +408,27 @@ public class GridTest extends AppTest {
         back(stations);
         awaitRows(stations.get(), 2);
         assertEquals("2", server.table("stations").get(1).getAsJsonObject().get("boiId").getAsString());
+
+        // more than a page of stations (20 a page): loading more adds the next page
+        for (int i = 3; i <= 22; i++) post("api/agentPoint/save", "{\"boiId\":\"2\",\"pointName\":\"驿站" + i + "\"}");
+        SmartRefreshLayout refresh = stations.get().findViewById(R.id.refreshLayout);
+        await(() -> refresh.getState() == RefreshState.None);
+        assertTrue(refresh.autoRefresh());
+        awaitRows(stations.get(), 20);
+        await(() -> refresh.getState() == RefreshState.None);
+        refresh.autoLoadMore();
+        awaitRows(stations.get(), 22);
+    }
+
+    /** A request to the server as the signed-in app makes it (stations added on another device); expects code 200. */
+    private void post(String path, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Authorization", PreferencesManager.getInstance().getToken());
+        c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertTrue(new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("\"code\":200"));
     }
 
     @Test
@@ -474,6 +498,12 @@ public class GridTest extends AppTest {
         MyWebViewActivity terms = (MyWebViewActivity) next(settings);
         WebView web = terms.findViewById(R.id.mWebView);
         assertEquals(GridWebActivity.pageUrl(null) + "privacy-clause-1", shadowOf(web).getLastLoadedUrl());
+        // a link to another site opens in the browser, away from the app's bridge; a link among the app's pages stays
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example.org/page");
+        assertEquals("https://other.example.org/page", shadowOf(terms).getNextStartedActivity().getDataString());
+        assertEquals(GridWebActivity.pageUrl(null) + "privacy-clause-1", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, GridWebActivity.pageUrl(null) + "about-us-1");
+        assertEquals(GridWebActivity.pageUrl(null) + "about-us-1", shadowOf(web).getLastLoadedUrl());
         ((MJavascriptInterface) shadowOf(web).getJavascriptInterface("android")).showShareWindow("标题", "内容", "", "http://localhost/a");
         shadowOf(android.os.Looper.getMainLooper()).idle();
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

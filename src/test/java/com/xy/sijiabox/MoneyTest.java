@@ -269,6 +269,7 @@ public class MoneyTest extends AppTest {
         views(bank, R.id.mTvAddBank).get(0).performClick();
         Activity add = next(bank);
         assertEquals(AddBankActivity.class, add.getClass());
+        await(() -> text(add, R.id.mTvRealname).equals("张三"));    // the card holder, from the user's own details
         ((EditText) add.findViewById(R.id.mEtCardNum)).setText("6217000000000000002");
         click(add, R.id.mTvNext);
         Activity two = opened(add, AddBankTwoActivity.class);
@@ -329,7 +330,7 @@ public class MoneyTest extends AppTest {
     }
 
     @Test
-    public void stationWithdrawalFormRecordsAndDetail() {
+    public void stationWithdrawalFormRecordsAndDetail() throws Exception {
         FragmentActivity main = (FragmentActivity) login();
         mine(main).requireView().findViewById(R.id.my_wallet_layout).performClick();
         Activity wallet = next(main);
@@ -382,6 +383,18 @@ public class MoneyTest extends AppTest {
         assertEquals(WithDrawDetailActivity.class, detail.getClass());
         await(() -> text(detail, R.id.with_money).equals("2.0元"));
         assertEquals("0001 中国工商银行", text(detail, R.id.with_card));
+
+        // more than a page of records: scrolling to the end of the list adds the next page below the first
+        for (int i = 0; i < 10; i++) post("api/account/user/withdrawal", "{\"amount\":1,\"bankCard\":\"6222020000000000001\"}");
+        click(wallet, R.id.wallet_bug_record_tv);
+        Activity all = next(wallet);
+        await(() -> views(all, R.id.record_money).size() == 10);
+        RecyclerView list = all.findViewById(R.id.recyclerView);
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 500, 1500, 0));
+        for (int y = 1440; y >= 0; y -= 60) list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 500, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 500, 0, 0));
+        await(() -> views(all, R.id.record_money).size() == 11);
     }
 
     @Test

@@ -44,6 +44,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,6 +60,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -367,6 +369,40 @@ public class ScanPrintTest extends AppTest {
         await(() -> printed("PrinterHelper", "label sent"));
         String label = ShadowLog.getLogsForTag("PrinterHelper").stream().filter(l -> l.msg.startsWith("label sent")).reduce((a, b) -> b).get().msg;
         assertTrue(label, label.contains("75000000000098") && label.contains("电话:13900000008") && label.contains("BARCODE"));
+    }
+
+    @Test
+    public void deviceListScansOnceBluetoothIsOnAndLetsGoWhenClosed() {
+        BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bt).setEnabled(false);
+        Activity print = open(R.id.cv_computer_setting);
+        print.findViewById(R.id.print_layout_list).performClick();
+        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), 0);
+        ActivityController<BlueToothActivity> list = Robolectric.buildActivity(BlueToothActivity.class, shadowOf(print).getNextStartedActivity()).setup();
+        BlueToothActivity devices = list.get();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(devices).getNextStartedActivity().getAction());
+        bt.cancelDiscovery();    // on a device a scan cannot start while Bluetooth is off; the shadow's does
+        // the user accepts the prompt: the scan starts once the adapter is on
+        shadowOf(bt).setEnabled(true);
+        devices.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(bt.isDiscovering());
+        // a pull to refresh that finds nothing new ends with the scan, and the screen listens once
+        RecyclerView rows = devices.findViewById(R.id.rv_bluetooth);
+        row(rows, 0);
+        long t = android.os.SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 500, 10, 0));
+        for (int y = 60; y <= 1500; y += 60) rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 500, y, 0));
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 500, 1500, 0));
+        assertTrue(row(rows, 0).getHeight() > 0);
+        devices.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        assertEquals(0, row(rows, 0).getHeight());
+        Intent found = new Intent(BluetoothDevice.ACTION_FOUND);
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(found).size());
+        // closing the screen ends the scan and the listening
+        list.pause().stop().destroy();
+        assertFalse(bt.isDiscovering());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(found).isEmpty());
     }
 
     @Test

@@ -15,6 +15,7 @@ public class NewUserBeanEntity {
     private String token;
     private String mobile;
     private String nickName;
+    private String realname;
     private String avatarUrl;
     private String mailbox;
     private int sex;
@@ -55,6 +56,10 @@ public class NewUserBeanEntity {
 
     public String getAvatarUrl() {
         return avatarUrl;
+    }
+
+    public String getRealname() {
+        return realname;
     }
 
     public String getMailbox() {

@@ -39,9 +39,15 @@ public class SignParamModel {
     private String scanTime;
     private String takeNum;
     private String dispatchNo;
+    /** The chosen consignee chip's key ("0" 本人 ... "5" 物业), when one is chosen. */
+    private String consignee;
 
     public void setDispatchNo(String dispatchNo) {
         this.dispatchNo = dispatchNo;
+    }
+
+    public void setConsignee(String consignee) {
+        this.consignee = consignee;
     }
 
     public String getDispatchNo() {

@@ -78,7 +78,6 @@ public class ExpressType {
         }
 
         public String getExpressRegex() {
-            expressRegex = (String) PostManage.shareInstance().getExpressDeliveryInfo().get(getExpressCode());
             return expressRegex;
         }
 

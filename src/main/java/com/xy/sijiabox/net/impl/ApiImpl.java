@@ -254,13 +254,13 @@ public class ApiImpl {
         response.enqueue(new MiddleApiCallback<>(callback));
     }
 
-    public <T> void post(String url,  Map<String, String> param , ApiCallback<MiddleResponse<T>> callback) {
+    public void post(String url,  Map<String, String> param , ApiCallback<MiddleResponse<Object>> callback) {
         if (param==null){
             param = new HashMap<>();
         }
         // A null param was already replaced by an empty map above, so addCommonParam receives a
         // non-null map here.
-        Call<MiddleResponse<T>> response = apiService.post(url,addCommonParam(param));
+        Call<MiddleResponse<Object>> response = apiService.post(url,addCommonParam(param));
         response.enqueue(new MiddleApiCallback<>(callback));
     }
 

@@ -62,7 +62,7 @@ import retrofit2.http.QueryMap;
 interface ApiService {
     @FormUrlEncoded
     @POST("{url}")
-    <T> Call<MiddleResponse<T>> post(@Query("url") String url, @FieldMap Map<String, String> map);
+    Call<MiddleResponse<Object>> post(@Path(value = "url", encoded = true) String url, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("app/webapi/common/versionNumber")

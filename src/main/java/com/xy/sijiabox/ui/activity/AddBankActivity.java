@@ -96,6 +96,8 @@ public class AddBankActivity extends BaseActivity implements View.OnClickListene
                     public void onSucceed(HttpData<NewUserBeanEntity> data) {
                         if (data.getCode() != 200) {
                             ToastUtil.showShortToast("银行卡号输入错误！");
+                        } else {
+                            mTvRealname.setText(data.getData().getRealname());
                         }
                     }
 

@@ -445,6 +445,7 @@ public class CreateIncomeActivity extends BaseActivity<HomeContract.View, HomeCo
             public void onSucceed(HttpData<OrderListBeanEntity> bean) {
                 if (bean.getCode() == 200) {
                     List<OrderListBeanEntity.RecordsDTO> dtoList = bean.getData().getRecords();
+                    pageTotal = (bean.getData().getTotal() + 9) / 10;
                     if (dtoList != null && dtoList.size() > 0) {
                         // Page 1 replaces the adapter data and later pages append. An empty or
                         // null page clears the list and shows mNoDataView whatever pageNo is.

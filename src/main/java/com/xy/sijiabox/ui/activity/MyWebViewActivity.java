@@ -264,7 +264,11 @@ public class MyWebViewActivity extends BaseActivity implements View.OnClickListe
                 }
                 Log.e(TAG, "scheme= " + scheme + " url--" + newUrl);
                 if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
-                    mWebView.loadUrl(newUrl);
+                    if (TextUtils.equals(mUri.getHost(), Uri.parse(String.valueOf(view.getUrl())).getHost())) {
+                        mWebView.loadUrl(newUrl);
+                    } else { // another host opens in the system browser, out of reach of the app's bridge
+                        startActivity(new Intent(Intent.ACTION_VIEW, mUri));
+                    }
                 }
             }
             return true;

@@ -211,6 +211,7 @@ public class StationActivity extends AppCompatActivity implements OnHttpListener
                         // mList holds only the page just received. Accumulated rows live in the
                         // adapter through addData.
                         mList=result.getData().getRecords();
+                        pageTotal = mList.size() >= 20 ? pageNo + 1 : pageNo;
                         if (mList != null && mList.size() > 0) {
                             if (pageNo == 1) {
                                 stationAdapter.setList(mList); //设置adapter里的数据

@@ -18,6 +18,7 @@ import com.xy.sijiabox.bean.ParcelRecordsBean;
 import com.xy.sijiabox.util.PostManage;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows parcel records, each with a checkbox. The checked state is stored on the bean, so it
@@ -38,9 +39,11 @@ public class ExpressResultAdapter extends BaseRecyclerAdapter<ParcelRecordsBean,
     protected void onBind(ViewHolder holder, final int position, ParcelRecordsBean bean) {
 
         Glide.with(mContext).load(bean.getExpressImage()).into(holder.ivExpressMark);
-        // The express code is mapped to a display name. An unknown code gives an empty name, so
-        // order "123" shows as " 123".
-        String exName = PostManage.shareInstance().getExpressDeliveryInfo().get(bean.getExpressCode());
+        // The express code is mapped to a display name. An unknown code, or names not loaded yet (a
+        // courier's sign screen opened without the station home), gives an empty name, so order
+        // "123" shows as " 123".
+        Map<String, String> names = PostManage.shareInstance().getExpressDeliveryInfo();
+        String exName = names == null ? null : names.get(bean.getExpressCode());
         if (exName == null)
             exName = "";
         holder.tvExpressInfo.setText(exName + " " + bean.getOrderNo());

@@ -112,7 +112,7 @@ public class BoxFragment extends Fragment implements View.OnClickListener {
                         startActivity(intent);
                     }
                 }else {
-                    launchAppDetail("http://app.example/app.apk");
+                    launchAppDetail("https://app.example/app.apk");
                 }
                 break;
             case R.id.ll_ToCabinet:

@@ -534,8 +534,9 @@ public class MineFragment extends BaseFragment implements OnHttpListener {
         // Any flag outside "0" to "3", including null, keeps "未认证". Flag "3" changes only the text
         // and leaves the earlier colours and icon in place.
         String show_str = "未认证";
-        // The "审核中" state also needs mIdNumber to be non-empty. Otherwise flag "0" falls through
-        // and shows "未认证".
+        // The "审核中" state also needs mIdNumber, the ID code cached by the last status check, to be
+        // non-empty. Otherwise flag "0" falls through and shows "未认证".
+        mIdNumber = PreferencesManager.getInstance().getIDCode();
         if (TextUtils.equals(infoBean.getSfIdFlag(), "0") && !mIdNumber.equals("")) { // 审核中
             tv_sm.setTextColor(Color.parseColor("#FF1515"));
             authTv.setTextColor(Color.parseColor("#FF1515"));

@@ -44,6 +44,7 @@ public class BlueToothActivity extends BaseActivity {
      */
     private ArrayList<String> mainList = new ArrayList<>();
     private BlueToothAdapter mDataAdapter;
+    private boolean mReceiverRegistered;
 
     public static void startActivity(Activity mActivity) {
         // Request code 2. The bond and unbond paths reply with result code 2, which PrintActivity
@@ -88,7 +89,7 @@ public class BlueToothActivity extends BaseActivity {
     @SuppressLint("MissingPermission")
     private void openBluetooth() {
         // When Bluetooth is off, the system enable prompt is shown instead of the loading
-        // indicator. Discovery is still started below.
+        // indicator. Discovery is still started below, and again once the adapter is on.
         if (!adapter.isEnabled()) {
             Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             enableBtIntent.putExtra(BluetoothAdapter.EXTRA_DISCOVERABLE_DURATION, 10);
@@ -102,8 +103,11 @@ public class BlueToothActivity extends BaseActivity {
         filter.addAction(BluetoothAdapter.ACTION_SCAN_MODE_CHANGED);
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
-        // The receiver is registered on every call, including every pull-to-refresh.
-        registerReceiver(receiver, filter);
+        // The receiver is registered once; a pull-to-refresh only starts discovery again.
+        if (!mReceiverRegistered) {
+            registerReceiver(receiver, filter);
+            mReceiverRegistered = true;
+        }
         adapter.startDiscovery();
     }
 
@@ -134,7 +138,13 @@ public class BlueToothActivity extends BaseActivity {
 
                 devided.getBondState();
             } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
+                tableView.refreshComplete(1);
                 dismissLoading();
+            } else if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
+                // Bluetooth was switched on from the enable prompt: the scan starts now.
+                if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_ON) {
+                    adapter.startDiscovery();
+                }
             } else if (BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(action)) {//绑定状态改变的广播
                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 // Bonding has finished. The bond counts as the connection, so the device is saved
@@ -148,8 +158,8 @@ public class BlueToothActivity extends BaseActivity {
                     mActivity.finish();
                 }
             }
-            // The list is refreshed on every broadcast received, including state and scan mode
-            // changes that are otherwise ignored.
+            // The list is refreshed on every broadcast received, including scan mode changes that
+            // are otherwise ignored.
             mDataAdapter.notifyDataSetChanged();
         }
     };
@@ -236,8 +246,7 @@ public class BlueToothActivity extends BaseActivity {
         tableView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Pull-to-refresh repeats the enable check, the receiver registration and
-                // discovery.
+                // Pull-to-refresh repeats the enable check and discovery.
                 openBluetooth();
             }
         });
@@ -246,6 +255,16 @@ public class BlueToothActivity extends BaseActivity {
     @Override
     public int getContentViewResId() {
         return R.layout.activity_bluetooth;
+    }
+
+    @SuppressLint("MissingPermission")
+    @Override
+    public void onExit() {
+        // The scan and the receiver end with the screen.
+        if (mReceiverRegistered) {
+            adapter.cancelDiscovery();
+            unregisterReceiver(receiver);
+        }
     }
 
 }

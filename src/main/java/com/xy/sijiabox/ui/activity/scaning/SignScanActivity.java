@@ -584,6 +584,7 @@ public class SignScanActivity extends BaseScanActivity {
                     model.setTakeNum(bean1.getTakeNum());
                     model.setScanPeopleId(bean1.getScanPeopleId());
                     model.setScanPeopleName(bean1.getScanPeopleName());
+                    if (mCurrentConsigneeInfo != null) model.setConsignee(mCurrentConsigneeInfo.getKey());
                     if (isPhoto) model.setPics(urlsToString());
                     list.add(model);
                 }
@@ -607,6 +608,7 @@ public class SignScanActivity extends BaseScanActivity {
         model.setMobile(mParcelDetailBean.getMobile());
         model.setTakeNum(mParcelDetailBean.getTakeNum());
         model.setScanPeopleName(mParcelDetailBean.getScanPeopleName());
+        if (mCurrentConsigneeInfo != null) model.setConsignee(mCurrentConsigneeInfo.getKey());
         if (isPhoto){
             model.setPics(urlsToString());
         }

@@ -47,10 +47,9 @@ public class WithDrawListActivity extends BaseActivity {
 		recyclerView.addItemDecoration(builder.build());
 		recyclerView.setAdapter(adapter);
 		setRecyclerBasicParam(mActivity, recyclerView);
-		// Pull-to-refresh and load-more both start disabled, so only page 1 is fetched at start.
-		// Load-more is switched on only inside onRefresh.
+		// Pull-to-refresh starts disabled; scrolling to the end loads the next page.
 		recyclerView.setPullRefreshEnabled(false);
-		recyclerView.setLoadMoreEnabled(false);
+		recyclerView.setLoadMoreEnabled(true);
 		// Pages are numbered from 1.
 		mPageNum = 1;
 		getData(mPageNum);
@@ -92,9 +91,15 @@ public class WithDrawListActivity extends BaseActivity {
 			@Override
 			public void onSuccess(MiddleResponse<BalanceRecordBean> t) {
 				// Missing data or an empty page is treated like a failure and shows the server
-				// message. setItems is not called, so the adapter keeps what it already had.
+				// message, and the adapter keeps what it already had. Page 1 replaces the rows and
+				// later pages are appended.
+				recyclerView.refreshComplete(10);
 				if (t.isSucceed() && t.getData() != null && !t.getData().getRecords().isEmpty()) {
-					recordsAdapter.setItems(t.getData().getRecords());
+					if (pageNum == 1) {
+						recordsAdapter.setItems(t.getData().getRecords());
+					} else {
+						recordsAdapter.addItems(t.getData().getRecords());
+					}
 				} else {
 					ToastUtils.showToast(t.message());
 				}
@@ -102,6 +107,7 @@ public class WithDrawListActivity extends BaseActivity {
 
 			@Override
 			public void onError(int code, String msg) {
+				recyclerView.refreshComplete(10);
 				ToastUtils.showToast(msg);
 			}
 		});
