@@ -130,6 +130,17 @@ public abstract class AppTest {
         }
     }
 
+    /** Posts JSON to the stand-in as the signed-in user and expects code 200. */
+    protected void post(String path, JsonObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Authorization", PreferencesManager.getInstance().getToken());
+        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":200"));
+    }
+
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     protected static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30_000;    // a loaded machine can stall an answer for seconds

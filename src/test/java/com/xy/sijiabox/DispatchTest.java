@@ -52,9 +52,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.Predicate;
 
@@ -545,17 +542,6 @@ public class DispatchTest extends AppTest {
         body.add("orderScanVos", vos);
         body.addProperty("dispatchNo", dispatchNo);
         post("api/order/scansBatch", body);
-    }
-
-    /** Posts JSON to the stand-in as the signed-in user and expects code 200. */
-    private void post(String path, JsonObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Authorization", PreferencesManager.getInstance().getToken());
-        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":200"));
     }
 
     private JsonObject parcel(String orderNo) {

@@ -47,7 +47,6 @@ import com.xy.sijiabox.ui.activity.StationActivity;
 import com.xy.sijiabox.ui.activity.StationDetailActivity;
 import com.xy.sijiabox.ui.activity.UpdateGridInfoActivity;
 import com.xy.sijiabox.ui.activity.XGSettiongActivity;
-import com.xy.sijiabox.util.PreferencesManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -410,7 +409,12 @@ public class GridTest extends AppTest {
         assertEquals("2", server.table("stations").get(1).getAsJsonObject().get("boiId").getAsString());
 
         // more than a page of stations (20 a page): loading more adds the next page
-        for (int i = 3; i <= 22; i++) post("api/agentPoint/save", "{\"boiId\":\"2\",\"pointName\":\"驿站" + i + "\"}");
+        for (int i = 3; i <= 22; i++) {
+            JsonObject station = new JsonObject();    // added on another device
+            station.addProperty("boiId", "2");
+            station.addProperty("pointName", "驿站" + i);
+            post("api/agentPoint/save", station);
+        }
         SmartRefreshLayout refresh = stations.get().findViewById(R.id.refreshLayout);
         await(() -> refresh.getState() == RefreshState.None);
         assertTrue(refresh.autoRefresh());
@@ -418,17 +422,6 @@ public class GridTest extends AppTest {
         await(() -> refresh.getState() == RefreshState.None);
         refresh.autoLoadMore();
         awaitRows(stations.get(), 22);
-    }
-
-    /** A request to the server as the signed-in app makes it (stations added on another device); expects code 200. */
-    private void post(String path, String json) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Authorization", PreferencesManager.getInstance().getToken());
-        c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        assertTrue(new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("\"code\":200"));
     }
 
     @Test
